@@ -142,6 +142,7 @@ public class WelfareFragment extends BaseLazyFragment implements OnWelfarePublic
      */
     private void getWelfareIndex() {
         getSignList();
+        getAds();
         pageIndex = 1;
         if (!rvWelfareBurstingList.isLoadData()) {
             rvWelfareBurstingList.setPreviousTotal(0);

@@ -333,7 +333,7 @@ public class PartnerActivty extends BaseActivity implements OnRefreshListener {
             vPartner.setVisibility(View.GONE);
             tvPartnerPayOpen.setVisibility(View.GONE);
             openText = getString(R.string.module_partner_open_up_text) + "(¥ " + vipPrice + ")";
-            // This runs on every load that lands in paid mode, not only the first.
+            // This runs on every load that lands in paid mode; the receiver is registered once.
             registerPayReceiver();
         }
         tvPartnerInvitationOpen.setText(openText);
@@ -369,7 +369,10 @@ public class PartnerActivty extends BaseActivity implements OnRefreshListener {
     }
 
     //注册广播
+    private boolean payReceiverRegistered;
     private void registerPayReceiver() {
+        if (payReceiverRegistered) return;
+        payReceiverRegistered = true;
         IntentFilter filter = new IntentFilter(WXPayEntryActivity.PAY_ACTION_RECEIVER);
 
         registerReceiver(mReceiver, filter);

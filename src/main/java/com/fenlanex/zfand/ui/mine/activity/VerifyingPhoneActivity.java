@@ -236,7 +236,7 @@ public class VerifyingPhoneActivity extends BaseActivity {
         // This reuses the incoming extras bundle, so the FIG value read in initView travels on to
         // the next screen with the added keys.
         bundle.putString(MyZfbActivity.PHONE_CODE, vcodeStr);
-        bundle.putInt(MyZfbActivity.ZFB_TYPE, MyZfbActivity.ZFB_TYPE_UPDATE);
+        bundle.putInt(MyZfbActivity.ZFB_TYPE, TextUtils.isEmpty(App.alipay) ? MyZfbActivity.ZFB_TYPE_BIND : MyZfbActivity.ZFB_TYPE_UPDATE);
         ActivityUtils.startActivity(this, MyZfbActivity.class, bundle, false);
     }
 

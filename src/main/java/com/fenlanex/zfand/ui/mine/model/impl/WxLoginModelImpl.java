@@ -10,6 +10,7 @@ import com.fenlanex.zfand.ui.mine.OnPhoneLoginInterface;
 import com.fenlanex.zfand.ui.mine.model.WxLoginModel;
 import com.fenlanex.zfand.utils.ConstantsUtils;
 import com.fenlanex.zfand.utils.LogUtils;
+import com.fenlanex.zfand.utils.ToastUitls;
 import com.fenlanex.zfand.utils.http.HttpSignature;
 import com.fenlanex.zfand.utils.http.OkhttpUtils;
 import com.fenlanex.zfand.utils.http.SimpleCallback;
@@ -91,7 +92,6 @@ public class WxLoginModelImpl implements WxLoginModel {
         map.put(ConstantsUtils._T, String.valueOf(System.currentTimeMillis()));
         String sign = HttpSignature.getSignature(map);
         map.put(ConstantsUtils.SIGNATURE, sign);
-        // Every outcome of this request goes to phoneLoginSuccess.
         OkhttpUtils.getInstance().post(url, map, new SimpleCallback<ResultData<String>>(App.getAppContext()) {
             @Override
             public void onSuccess(Response response, ResultData<String> results) {
@@ -99,14 +99,14 @@ public class WxLoginModelImpl implements WxLoginModel {
                 if(results.getCode()==0){
                     onAcctFeedbackInterface.phoneLoginSuccess(results.getData());
                 }else {
-                    onAcctFeedbackInterface.phoneLoginSuccess(results.getMsg());
+                    ToastUitls.showMyToast(results.getMsg());
                 }
             }
 
             @Override
             public void onError(Response response, int code, Exception e) {
                 LogUtils.logi(TAG + "-->请求错误");
-                onAcctFeedbackInterface.phoneLoginSuccess(StringConstants.CONNECT_ERROR);
+                ToastUitls.showMyToast(StringConstants.CONNECT_ERROR);
 
             }
 
@@ -115,9 +115,9 @@ public class WxLoginModelImpl implements WxLoginModel {
 
                 LogUtils.logi(TAG + "-->请求失败");
                 if(e instanceof SocketTimeoutException){
-                    onAcctFeedbackInterface.phoneLoginSuccess(StringConstants.CONNECT_TIMEOUT);
+                    ToastUitls.showMyToast(StringConstants.CONNECT_TIMEOUT);
                 }else {
-                    onAcctFeedbackInterface.phoneLoginSuccess(StringConstants.CONNECT_FAIL);
+                    ToastUitls.showMyToast(StringConstants.CONNECT_FAIL);
                 }
             }
 
@@ -137,7 +137,6 @@ public class WxLoginModelImpl implements WxLoginModel {
         map.put(ConstantsUtils._T, String.valueOf(System.currentTimeMillis()));
         String sign = HttpSignature.getSignature(map);
         map.put(ConstantsUtils.SIGNATURE, sign);
-        // Every outcome of this request goes to phoneVcodeSmsSuccess.
         OkhttpUtils.getInstance().post(url, map, new SimpleCallback<ResultData<String>>(App.getAppContext()) {
             @Override
             public void onSuccess(Response response, ResultData<String> results) {
@@ -145,14 +144,14 @@ public class WxLoginModelImpl implements WxLoginModel {
                 if(results.getCode()==0){
                     onAcctFeedbackInterface.phoneVcodeSmsSuccess(results.getData());
                 }else{
-                    onAcctFeedbackInterface.phoneVcodeSmsSuccess(results.getMsg());
+                    ToastUitls.showMyToast(results.getMsg());
                 }
             }
 
             @Override
             public void onError(Response response, int code, Exception e) {
                 LogUtils.logi(TAG + "-->请求错误");
-                onAcctFeedbackInterface.phoneVcodeSmsSuccess(StringConstants.CONNECT_ERROR);
+                ToastUitls.showMyToast(StringConstants.CONNECT_ERROR);
             }
 
             @Override
@@ -160,9 +159,9 @@ public class WxLoginModelImpl implements WxLoginModel {
 
                 LogUtils.logi(TAG + "-->请求失败");
                 if(e instanceof SocketTimeoutException){
-                    onAcctFeedbackInterface.phoneVcodeSmsSuccess(StringConstants.CONNECT_TIMEOUT);
+                    ToastUitls.showMyToast(StringConstants.CONNECT_TIMEOUT);
                 }else {
-                    onAcctFeedbackInterface.phoneVcodeSmsSuccess(StringConstants.CONNECT_FAIL);
+                    ToastUitls.showMyToast(StringConstants.CONNECT_FAIL);
                 }
 
             }

@@ -71,14 +71,14 @@ public class AttributeAdapter extends RecyclerView.Adapter<AttributeAdapter.View
                 holder.tvSpecAttribute.setEnabled(false);
             }
 
-            // Runs after the stock check, so this text colour replaces the one chosen there. The
-            // enabled state set above is kept.
+            // Runs after the stock check; an unselected chip keeps the grey of a spec with no stock.
+            // The enabled state set above is kept.
             if (itemPosition == position && isSelect){
                 holder.tvSpecAttribute.setBackgroundResource(R.drawable.module_brand_spec_tv_bg);
                 holder.tvSpecAttribute.setTextColor(ContextCompat.getColor(mContext,R.color.white));
             }else{
                 holder.tvSpecAttribute.setBackgroundResource(R.drawable.module_home_search_fl_tvbg);
-                holder.tvSpecAttribute.setTextColor(ContextCompat.getColor(mContext,R.color.color_333333));
+                holder.tvSpecAttribute.setTextColor(ContextCompat.getColor(mContext,holder.tvSpecAttribute.isEnabled() ? R.color.color_333333 : R.color.color_c9c9c9));
             }
             holder.tvSpecAttribute.setText(result.getName());
             holder.tvSpecAttribute.setOnClickListener(new View.OnClickListener() {

@@ -158,10 +158,12 @@ public class SearchActivity extends BaseActivity implements OnHomeInterface<List
         // that skips toHomeSearch gets the stored platform, not the one in its intent.
         search_p = getIntent().getStringExtra(SEARCH_GOODS_TYPE);
 
-        // An incoming key goes through addHistory: it is saved, shown in the box and searched. Its
+        // An incoming key goes through addHistory (after the history is read, so it is not stored
+        // twice): it is saved, shown in the box and searched, and its results stay shown. Its
         // search is posted with a 100 ms delay, so it runs after addTypeData below has set the
         // pager adapter.
         if (!TextUtils.isEmpty(search_key)) {
+            queryHistory();
             addHistory(search_key);
         }
         searchHotModel = new SearchHotModelImpl();
@@ -173,7 +175,7 @@ public class SearchActivity extends BaseActivity implements OnHomeInterface<List
         initSpinnerData();
         queryHistory();
         addTypeData();
-        isHideSearchResult(false);
+        isHideSearchResult(!TextUtils.isEmpty(search_key));
 
     }
 

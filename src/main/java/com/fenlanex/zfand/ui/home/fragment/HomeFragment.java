@@ -615,10 +615,11 @@ public class HomeFragment extends BaseLazyFragment implements OnHomeInterface<Ho
                 if (strRoute.contains("fincl") && !TextUtils.isEmpty(tab)) {
                     IncomeDetailActivity.toIncomeDetail(Integer.parseInt(tab));
                 } else if(!TextUtils.isEmpty(index_p)){
-                    // A p parameter without a key switches the feed type and reloads through
-                    // onRefresh.
+                    // A p parameter without a key switches the feed type and reloads it with
+                    // that platform's tabs.
                     index_type = index_p;
-                    refreshLayout.autoRefresh();
+                    isFristLoading = true;
+                    getHomeIndex();
                 } else {
                     // These are exact matches, so a route that carries a query string falls
                     // through to ARouter.

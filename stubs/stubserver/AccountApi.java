@@ -3,6 +3,7 @@ package stubserver;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -23,6 +24,8 @@ final class AccountApi {
 
     private final BackendServer s;
     private final Store st;
+    /** WeChat accounts by authorisation code: with no WeChat server to ask, the code stands for the account. */
+    private final Map<String, Store.User> wxUsers = new HashMap<>();
 
     AccountApi(BackendServer s) {
         this.s = s;
@@ -101,6 +104,9 @@ final class AccountApi {
 
     private Object login(BackendServer.Req r) {
         String phone = r.str("phone");
+        if (phone.isEmpty() && !r.str("code").isEmpty()) {
+            return wxLogin(r.str("code"));
+        }
         if (!isPhone(phone)) {
             return fail(1, "手机号格式不正确");
         }
@@ -110,6 +116,18 @@ final class AccountApi {
         Store.User u = st.usersByPhone.get(phone);
         if (u == null) {
             u = st.newUser(phone, true);
+        }
+        return ok("登录成功", st.newToken(u));
+    }
+
+    /** WeChat sign-in (WXEntryActivity): a new WeChat account starts without a phone. */
+    private Object wxLogin(String code) {
+        Store.User u = wxUsers.get(code);
+        if (u == null) {
+            u = st.newUser("", true);
+            st.usersByPhone.remove("");
+            u.nickname = "微信用户" + u.id;
+            wxUsers.put(code, u);
         }
         return ok("登录成功", st.newToken(u));
     }

@@ -129,6 +129,13 @@ public final class BackendServer {
         }
     }
 
+    /** Test hook, no endpoint (server-api.md 2.15): changes a seeded setting such as the partner "vipMode". */
+    public void setting(String key, Number value) {
+        synchronized (store) {
+            store.settings.addProperty(key, value);
+        }
+    }
+
     public static void main(String[] args) {
         BackendServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
         s.echo = true;

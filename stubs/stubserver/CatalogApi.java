@@ -412,16 +412,38 @@ final class CatalogApi {
                 "attribute1", o.getAsJsonObject("attribute1"), "attribute2", o.getAsJsonObject("attribute2")));
     }
 
+    /** ShopCartBean groups: one per exhibition (shop) holding its goods lines of the cart. */
     private Object cart(BackendServer.Req r) {
-        List<Map<String, Object>> out = new ArrayList<>();
+        Map<String, Map<String, Object>> shops = new LinkedHashMap<>();
         String platform = r.str("platform");
         for (Map<String, Object> item : r.user.cart) {
             if (platform.isEmpty() || platform.equals(item.get("platform"))) {
-                Map<String, Object> row = new LinkedHashMap<>(item);
-                row.put("pic", s.img("cart-" + item.get("pitemId")));
-                out.add(row);
+                JsonObject exhibit = exhibitOf(String.valueOf(item.get("pitemId")));
+                String shopId = exhibit == null ? "" : Store.str(exhibit, "id");
+                Map<String, Object> shop = shops.get(shopId);
+                if (shop == null) {
+                    shop = m("shopId", shopId, "shopName", exhibit == null ? "" : Store.str(exhibit, "title"),
+                            "goods", new ArrayList<Map<String, Object>>());
+                    shops.put(shopId, shop);
+                }
+                @SuppressWarnings("unchecked")
+                List<Map<String, Object>> goods = (List<Map<String, Object>>) shop.get("goods");
+                goods.add(m("id", item.get("id"), "pid", item.get("pitemId"), "title", item.get("title"),
+                        "pic", s.img("cart-" + item.get("pitemId")), "spec", item.get("spec"),
+                        "price", item.get("price"), "num", item.get("count")));
             }
         }
-        return ok(out);
+        return ok(new ArrayList<>(shops.values()));
+    }
+
+    private JsonObject exhibitOf(String pitemId) {
+        for (JsonElement e : st.seed.getAsJsonObject("brand").getAsJsonArray("exhibits")) {
+            for (JsonElement id : e.getAsJsonObject().getAsJsonArray("pitemIds")) {
+                if (id.getAsString().equals(pitemId)) {
+                    return e.getAsJsonObject();
+                }
+            }
+        }
+        return null;
     }
 }

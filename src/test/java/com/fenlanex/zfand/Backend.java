@@ -2,8 +2,11 @@ package com.fenlanex.zfand;
 
 import android.os.Looper;
 
+import java.lang.reflect.Field;
 import java.util.List;
 import java.util.concurrent.Callable;
+
+import org.robolectric.RuntimeEnvironment;
 
 import stubserver.BackendServer;
 
@@ -20,12 +23,30 @@ public final class Backend {
     private Backend() {
     }
 
+    /**
+     * Starts the server once, and readies the host for this test: Robolectric makes a new
+     * Application per test while statics stay, so ARouter is pointed at this test's Application,
+     * and Butter Knife's click debounce (re-enabled by a post an ended test may leave unrun) is
+     * switched on again.
+     */
     public static synchronized BackendServer start() {
         if (server == null) {
             server = BackendServer.start(0);
             System.setProperty("zfand.api.base", server.baseUrl());
         }
+        setStatic("com.alibaba.android.arouter.launcher._ARouter", "mContext", RuntimeEnvironment.getApplication());
+        setStatic("butterknife.internal.DebouncingOnClickListener", "enabled", true);
         return server;
+    }
+
+    private static void setStatic(String className, String field, Object value) {
+        try {
+            Field f = Class.forName(className).getDeclaredField(field);
+            f.setAccessible(true);
+            f.set(null, value);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Runs the main looper until the condition holds; fails after ten seconds. */
@@ -51,10 +72,10 @@ public final class Backend {
 
     /** The last SMS code the server wrote to its log for this phone. */
     public static String smsCode(String phone) {
-        List<String> log = start().log();
+        List<String> log = server.log();
         for (int i = log.size() - 1; i >= 0; i--) {
             String line = log.get(i);
-            if (line.contains(phone)) {
+            if (line.startsWith("SMS code for " + phone + ":")) {
                 return line.replaceAll(".*\\D(\\d{4,6})\\s*$", "$1");
             }
         }

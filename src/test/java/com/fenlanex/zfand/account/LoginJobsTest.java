@@ -1,0 +1,163 @@
+package com.fenlanex.zfand.account;
+
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.os.Bundle;
+import android.support.v4.view.ViewPager;
+import android.widget.CheckBox;
+import android.widget.RadioButton;
+
+import com.fenlanex.zfand.Backend;
+import com.fenlanex.zfand.R;
+import com.fenlanex.zfand.base.App;
+import com.fenlanex.zfand.ui.MainActivity;
+import com.fenlanex.zfand.ui.mine.activity.CheckLoginPhoneActivity;
+import com.fenlanex.zfand.ui.mine.activity.LoginActivity;
+import com.fenlanex.zfand.ui.mine.activity.PhoneLoginActivity;
+import com.fenlanex.zfand.wxapi.WXEntryActivity;
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J2 WeChat login (with J4 binding a phone during login) and J3 phone login. */
+@RunWith(RobolectricTestRunner.class)
+public class LoginJobsTest {
+
+    @After
+    public void tearDown() {
+        Ui.loggedOut();
+    }
+
+    @Before
+    public void setUp() {
+        Ui.loggedOut();
+    }
+
+    /** What the WeChat app does with a SendAuth request: answers the app's WXEntryActivity with a code. */
+    private static Intent wechatAnswer(String code) {
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.code = code;
+        resp.state = "snsapi_home_login";
+        Bundle bundle = new Bundle();
+        resp.toBundle(bundle);
+        bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
+        MMessageActV2.Args args = new MMessageActV2.Args();
+        args.targetPkgName = Ui.app().getPackageName();
+        args.targetClassName = WXEntryActivity.class.getName();
+        args.bundle = bundle;
+        args.content = "weixin://sendresp?appid=wx";
+        MMessageActV2.send(Ui.app(), args);
+        return Ui.nextStarted(WXEntryActivity.class);
+    }
+
+    @Test
+    public void wechatLoginSavesTokenBindsPhoneAndShowsTheAskedTab() {
+        ActivityController<MainActivity> main = Ui.open(MainActivity.class, null);
+        Ui.click(main.get(), R.id.rbtMy);
+        Intent loginIntent = Ui.nextStarted(LoginActivity.class);
+        assertEquals(100, loginIntent.getIntExtra(MainActivity.MAIN_INDEX, -1));
+        ActivityController<LoginActivity> login = Ui.open(LoginActivity.class, loginIntent);
+        LoginActivity la = login.get();
+
+        // the agreement box gates the button
+        CheckBox agree = la.findViewById(R.id.ckLoginAgreement);
+        agree.performClick();
+        assertFalse(la.findViewById(R.id.tvAcctWxLogin).isEnabled());
+        Ui.toasted(R.string.module_agree_user_agreement);
+        agree.performClick();
+        assertTrue(la.findViewById(R.id.tvAcctWxLogin).isEnabled());
+
+        // no WeChat app: the hint
+        Ui.click(la, R.id.tvAcctWxLogin);
+        Ui.toasted(R.string.module_wx_not_installed_hint);
+
+        // with the WeChat app: the auth request goes to it, its answer comes back to WXEntryActivity
+        PackageInfo wechat = new PackageInfo();
+        wechat.packageName = "com.tencent.mm";
+        shadowOf(Ui.app().getPackageManager()).installPackage(wechat);
+        Ui.clearStarted();
+        Ui.click(la, R.id.tvAcctWxLogin);
+        Intent req = Ui.nextStarted("com.tencent.mm.plugin.base.stub.WXEntryActivity");
+        assertEquals("snsapi_userinfo", req.getStringExtra("_wxapi_sendauth_req_scope"));
+        String code = "wxcode" + System.nanoTime();
+        Ui.open(WXEntryActivity.class, wechatAnswer(code));
+        Backend.await("token saved", App::isLogin);
+        String token = App.token;
+
+        // a new WeChat user has no phone: the login goes on to binding one (J4 during login)
+        CheckLoginPhoneActivity bind = Ui.openNext(CheckLoginPhoneActivity.class);
+        assertTrue(login.get().isFinishing());
+        String phone = Ui.newPhone();
+        Ui.type(bind, R.id.etAcctCheckLoginPhone, phone);
+        Ui.getCode(bind, R.id.tvAcctCheckLoginPhoneGetCode, R.id.etAcctCheckLoginPhoneCode, phone);
+        Ui.click(bind, R.id.tvAcctCheckLoginPhoneLogin);
+        Backend.await("phone saved", () -> phone.equals(App.phone));
+
+        Intent toMain = Ui.nextStarted(MainActivity.class);
+        main.newIntent(toMain);
+        ViewPager pages = main.get().findViewById(R.id.mainVp);
+        assertEquals(0, pages.getCurrentItem());
+        assertTrue(((RadioButton) main.get().findViewById(R.id.rbtMakePurchase)).isChecked());
+        assertEquals(token, App.token);
+
+        // a returning WeChat user with a phone goes back through the login page to the main page
+        ActivityController<LoginActivity> again = Ui.open(LoginActivity.class, loginIntent);
+        Ui.open(WXEntryActivity.class, wechatAnswer(code));
+        Intent back = Ui.nextStarted(LoginActivity.class);
+        again.newIntent(back);
+        assertEquals(MainActivity.MAIN_INDEX_ZF_LOADING,
+                Ui.nextStarted(MainActivity.class).getIntExtra(MainActivity.MAIN_INDEX, -1));
+        assertEquals(phone, App.phone);
+    }
+
+    @Test
+    public void phoneLoginNeedsTheServersCode() {
+        PhoneLoginActivity a = Ui.open(PhoneLoginActivity.class, null).get();
+        // empty phone / empty code: the code's hints, nothing sent
+        Ui.click(a, R.id.tvAcctPhoneLoginGetCode);
+        Ui.toasted(R.string.module_input_phone);
+        Ui.click(a, R.id.tvAcctPhoneLogin);
+        Ui.toasted(R.string.module_input_phone);
+        String phone = Ui.newPhone();
+        Ui.type(a, R.id.etAcctPhoneLogin, phone);
+        Ui.click(a, R.id.tvAcctPhoneLogin);
+        Ui.toasted(R.string.module_input_code);
+
+        // a malformed phone: the server refuses, no "code sent", no countdown
+        Ui.type(a, R.id.etAcctPhoneLogin, "12345");
+        Ui.click(a, R.id.tvAcctPhoneLoginGetCode);
+        Backend.await("refusal", () -> "手机号格式不正确".equals(Ui.toast()));
+        assertTrue(a.findViewById(R.id.tvAcctPhoneLoginGetCode).isEnabled());
+
+        Ui.type(a, R.id.etAcctPhoneLogin, phone);
+        Ui.click(a, R.id.tvAcctPhoneLoginGetCode);
+        Backend.await("code sent", () -> Ui.str(R.string.module_mine_login_phone_vcode_sms).equals(Ui.toast()));
+        assertFalse(a.findViewById(R.id.tvAcctPhoneLoginGetCode).isEnabled());
+        String code = Ui.sms(phone);
+
+        // a wrong code: refused by the server, not logged in
+        Ui.type(a, R.id.etAcctPhoneLoginCode, code.equals("000000") ? "111111" : "000000");
+        Ui.click(a, R.id.tvAcctPhoneLogin);
+        Backend.await("refusal", () -> "验证码错误或已过期".equals(Ui.toast()));
+        assertFalse(App.isLogin());
+        assertFalse(a.isFinishing());
+
+        // the right code logs in and hands back to the login page
+        Ui.type(a, R.id.etAcctPhoneLoginCode, code);
+        Ui.click(a, R.id.tvAcctPhoneLogin);
+        Backend.await("logged in", App::isLogin);
+        assertTrue(a.isFinishing());
+        Ui.nextStarted(LoginActivity.class);
+    }
+}

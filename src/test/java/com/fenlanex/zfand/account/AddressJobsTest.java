@@ -10,16 +10,15 @@ import android.widget.TextView;
 
 import com.fenlanex.zfand.Backend;
 import com.fenlanex.zfand.R;
+import com.fenlanex.zfand.base.App;
 import com.fenlanex.zfand.beans.AddressListBean;
 import com.fenlanex.zfand.ui.mine.activity.AddAddressActivity;
 import com.fenlanex.zfand.ui.mine.activity.AddressActivity;
-import com.fenlanex.zfand.utils.SPUtils;
 import com.fenlanex.zfand.utils.SaveLocalObjectUtils;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,18 +37,11 @@ public class AddressJobsTest {
 
     private SaveLocalObjectUtils local;
 
-    @After
-    public void tearDown() {
-        Ui.loggedOut();
-    }
-
     @Before
     public void setUp() {
-        Ui.loggedOut();
-        Ui.loginByPhone(Ui.newPhone());
-        SPUtils.getInstance(Ui.app()).putInteger("AddressAdapter", -1);
-        local = SaveLocalObjectUtils.getInstance(Ui.app());
-        local.saveObject(AddressActivity.ADDRESS_OBJECT, null);
+        Backend.start();
+        Backend.login("13700000001");
+        local = SaveLocalObjectUtils.getInstance(App.getAppContext());
     }
 
     /** The shown address rows (the list view adds a footer of its own). */
@@ -66,7 +58,7 @@ public class AddressJobsTest {
 
     /** Waits for the list to show this many addresses (an empty list shows its hint). */
     private static void awaitRows(AddressActivity a, int n) {
-        Backend.await(n + " rows", () -> ((RecyclerView.Adapter<?>) Ui.field(a, "addressAdapter")).getItemCount() == n
+        Backend.await(n + " rows", () -> ((RecyclerView.Adapter<?>) Backend.field(a, "addressAdapter")).getItemCount() == n
                 && (n > 0) != (a.findViewById(R.id.ndvAcctAddress).getVisibility() == View.VISIBLE)
                 && rows(a).size() == n);
     }
@@ -75,57 +67,57 @@ public class AddressJobsTest {
     private static void save(AddAddressActivity e, String name, String detail) {
         Ui.type(e, R.id.etAcctAddressConsignee, name);
         Ui.type(e, R.id.etAcctAddressDetailed, detail);
-        Ui.click(e, R.id.tvAcctAddressSave);
+        Backend.click(e, R.id.tvAcctAddressSave);
         Backend.await("saved", e::isFinishing);
     }
 
     @Test
     public void addressesAreAddedEditedMadeDefaultAndDeleted() {
-        ActivityController<AddressActivity> c = Ui.open(AddressActivity.class, null);
+        ActivityController<AddressActivity> c = Backend.launch(AddressActivity.class, null);
         AddressActivity list = c.get();
         awaitRows(list, 0);
         assertEquals(Ui.str(R.string.module_address_text),
-                Ui.text(list.findViewById(R.id.ndvAcctAddress), R.id.tvWidgetNoDataContent));
+                Backend.text(list.findViewById(R.id.ndvAcctAddress), R.id.tvWidgetNoDataContent));
 
-        Ui.click(list, R.id.tvSaveAddress);
-        AddAddressActivity add = Ui.openNext(AddAddressActivity.class);
+        Backend.click(list, R.id.tvSaveAddress);
+        AddAddressActivity add = Backend.open(AddAddressActivity.class);
         // the checks, in the code's order
-        Ui.click(add, R.id.tvAcctAddressSave);
+        Backend.click(add, R.id.tvAcctAddressSave);
         Ui.toasted(R.string.module_please_fill_in_the_consignee);
         Ui.type(add, R.id.etAcctAddressConsignee, "王五");
         Ui.type(add, R.id.etAcctAddressPhone, "1380000");
-        Ui.click(add, R.id.tvAcctAddressSave);
+        Backend.click(add, R.id.tvAcctAddressSave);
         Ui.toasted(R.string.module_incorrectly_formatting);
         Ui.type(add, R.id.etAcctAddressPhone, "13912345678");
-        Ui.click(add, R.id.tvAcctAddressSave);
+        Backend.click(add, R.id.tvAcctAddressSave);
         Ui.toasted(R.string.module_provinces_city_county_not_empty);
         // the province/city/county picker from the assets file
-        Ui.click(add, R.id.tvAcctAddressRegional);
+        Backend.click(add, R.id.tvAcctAddressRegional);
         Dialog picker = ShadowDialog.getLatestDialog();
         assertTrue(picker.isShowing());
         findText(picker.getWindow().getDecorView(), "确定").performClick();
-        assertEquals("北京市 北京市 东城区 ", Ui.text(add, R.id.tvAcctAddressRegional));
-        Ui.click(add, R.id.tvAcctAddressSave);
+        assertEquals("北京市 北京市 东城区 ", Backend.text(add, R.id.tvAcctAddressRegional));
+        Backend.click(add, R.id.tvAcctAddressSave);
         Ui.toasted(R.string.module_please_fill_in_the_detailed_address);
         save(add, "王五", "长安街1号");
 
         c.pause().resume();
         awaitRows(list, 1);
         View row = rows(list).get(0);
-        assertEquals("王五", Ui.text(row, R.id.tvItemAcctAddressName));
-        assertEquals("13912345678", Ui.text(row, R.id.tvItemAcctAddressPhone));
-        assertEquals("北京市 北京市 东城区  长安街1号", Ui.text(row, R.id.tvItemAcctAddress));
+        assertEquals("王五", Backend.text(row, R.id.tvItemAcctAddressName));
+        assertEquals("13912345678", Backend.text(row, R.id.tvItemAcctAddressPhone));
+        assertEquals("北京市 北京市 东城区  长安街1号", Backend.text(row, R.id.tvItemAcctAddress));
 
         // edit: the editor opens filled, and the change replaces the address
         row.findViewById(R.id.tvItemAcctAddressEdit).performClick();
-        AddAddressActivity edit = Ui.openNext(AddAddressActivity.class);
-        assertEquals("王五", Ui.text(edit, R.id.etAcctAddressConsignee));
-        assertEquals(Ui.str(R.string.module_update_address), Ui.text(edit, R.id.tvTitleCenterTitle));
+        AddAddressActivity edit = Backend.open(AddAddressActivity.class);
+        assertEquals("王五", Backend.text(edit, R.id.etAcctAddressConsignee));
+        assertEquals(Ui.str(R.string.module_update_address), Backend.text(edit, R.id.tvTitleCenterTitle));
         save(edit, "赵六", "长安街2号");
         c.pause().resume();
         Backend.await("edited", () -> rows(list).size() == 1
-                && "赵六".equals(Ui.text(rows(list).get(0), R.id.tvItemAcctAddressName)));
-        assertEquals(1, ((RecyclerView.Adapter<?>) Ui.field(list, "addressAdapter")).getItemCount());
+                && "赵六".equals(Backend.text(rows(list).get(0), R.id.tvItemAcctAddressName)));
+        assertEquals(1, ((RecyclerView.Adapter<?>) Backend.field(list, "addressAdapter")).getItemCount());
 
         // default: marked on the row and kept for orders
         RadioButton def = rows(list).get(0).findViewById(R.id.rbItemAcctAddressDefault);
@@ -137,23 +129,23 @@ public class AddressJobsTest {
 
         // delete after confirming
         rows(list).get(0).findViewById(R.id.tvItemAcctAddressDelete).performClick();
-        Ui.dialogClick(list, "LoginOutDialogFragment", R.id.tvLoginOutConfirm);
+        Backend.click(Backend.dialog(list, "LoginOutDialogFragment").findViewById(R.id.tvLoginOutConfirm));
         awaitRows(list, 0);
         assertNull(local.getObject(AddressActivity.ADDRESS_OBJECT));
     }
 
     @Test
     public void anOrderPicksAnAddressFromTheList() {
-        ActivityController<AddressActivity> c = Ui.open(AddressActivity.class, null);
-        Ui.click(c.get(), R.id.tvSaveAddress);
-        AddAddressActivity add = Ui.openNext(AddAddressActivity.class);
+        ActivityController<AddressActivity> c = Backend.launch(AddressActivity.class, null);
+        Backend.click(c.get(), R.id.tvSaveAddress);
+        AddAddressActivity add = Backend.open(AddAddressActivity.class);
         Ui.type(add, R.id.etAcctAddressPhone, "13912345678");
-        Ui.click(add, R.id.tvAcctAddressRegional);
+        Backend.click(add, R.id.tvAcctAddressRegional);
         findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
         save(add, "钱七", "人民路8号");
 
-        Intent pick = new Intent(Ui.app(), AddressActivity.class).putExtra(AddressActivity.IS_SELECT_ADDRESS, true);
-        AddressActivity list = Ui.open(AddressActivity.class, pick).get();
+        Intent pick = new Intent(App.getAppContext(), AddressActivity.class).putExtra(AddressActivity.IS_SELECT_ADDRESS, true);
+        AddressActivity list = Backend.launch(AddressActivity.class, pick).get();
         awaitRows(list, 1);
         rows(list).get(0).findViewById(R.id.llItemAcctAddress).performClick();
         assertTrue(list.isFinishing());

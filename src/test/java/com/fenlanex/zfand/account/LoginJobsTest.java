@@ -18,12 +18,12 @@ import com.fenlanex.zfand.wxapi.WXEntryActivity;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -34,14 +34,9 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class LoginJobsTest {
 
-    @After
-    public void tearDown() {
-        Ui.loggedOut();
-    }
-
     @Before
     public void setUp() {
-        Ui.loggedOut();
+        Backend.start();
     }
 
     /** What the WeChat app does with a SendAuth request: answers the app's WXEntryActivity with a code. */
@@ -53,21 +48,21 @@ public class LoginJobsTest {
         resp.toBundle(bundle);
         bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
         MMessageActV2.Args args = new MMessageActV2.Args();
-        args.targetPkgName = Ui.app().getPackageName();
+        args.targetPkgName = App.getAppContext().getPackageName();
         args.targetClassName = WXEntryActivity.class.getName();
         args.bundle = bundle;
         args.content = "weixin://sendresp?appid=wx";
-        MMessageActV2.send(Ui.app(), args);
-        return Ui.nextStarted(WXEntryActivity.class);
+        MMessageActV2.send(App.getAppContext(), args);
+        return Backend.next(WXEntryActivity.class);
     }
 
     @Test
     public void wechatLoginSavesTokenBindsPhoneAndShowsTheAskedTab() {
-        ActivityController<MainActivity> main = Ui.open(MainActivity.class, null);
-        Ui.click(main.get(), R.id.rbtMy);
-        Intent loginIntent = Ui.nextStarted(LoginActivity.class);
+        ActivityController<MainActivity> main = Backend.launch(MainActivity.class, null);
+        Backend.click(main.get(), R.id.rbtMy);
+        Intent loginIntent = Backend.next(LoginActivity.class);
         assertEquals(100, loginIntent.getIntExtra(MainActivity.MAIN_INDEX, -1));
-        ActivityController<LoginActivity> login = Ui.open(LoginActivity.class, loginIntent);
+        ActivityController<LoginActivity> login = Backend.launch(LoginActivity.class, loginIntent);
         LoginActivity la = login.get();
 
         // the agreement box gates the button
@@ -79,32 +74,33 @@ public class LoginJobsTest {
         assertTrue(la.findViewById(R.id.tvAcctWxLogin).isEnabled());
 
         // no WeChat app: the hint
-        Ui.click(la, R.id.tvAcctWxLogin);
+        Backend.click(la, R.id.tvAcctWxLogin);
         Ui.toasted(R.string.module_wx_not_installed_hint);
 
         // with the WeChat app: the auth request goes to it, its answer comes back to WXEntryActivity
         PackageInfo wechat = new PackageInfo();
         wechat.packageName = "com.tencent.mm";
-        shadowOf(Ui.app().getPackageManager()).installPackage(wechat);
-        Ui.clearStarted();
-        Ui.click(la, R.id.tvAcctWxLogin);
-        Intent req = Ui.nextStarted("com.tencent.mm.plugin.base.stub.WXEntryActivity");
+        shadowOf(App.getAppContext().getPackageManager()).installPackage(wechat);
+        Backend.clearStarted();
+        Backend.click(la, R.id.tvAcctWxLogin);
+        Intent req = Backend.next();
+        assertEquals("com.tencent.mm.plugin.base.stub.WXEntryActivity", req.getComponent().getClassName());
         assertEquals("snsapi_userinfo", req.getStringExtra("_wxapi_sendauth_req_scope"));
-        String code = "wxcode" + System.nanoTime();
-        Ui.open(WXEntryActivity.class, wechatAnswer(code));
+        String code = "wxcode-login";
+        Backend.launch(WXEntryActivity.class, wechatAnswer(code));
         Backend.await("token saved", App::isLogin);
         String token = App.token;
 
         // a new WeChat user has no phone: the login goes on to binding one (J4 during login)
-        CheckLoginPhoneActivity bind = Ui.openNext(CheckLoginPhoneActivity.class);
+        CheckLoginPhoneActivity bind = Backend.open(CheckLoginPhoneActivity.class);
         assertTrue(login.get().isFinishing());
-        String phone = Ui.newPhone();
+        String phone = "13700000001";
         Ui.type(bind, R.id.etAcctCheckLoginPhone, phone);
         Ui.getCode(bind, R.id.tvAcctCheckLoginPhoneGetCode, R.id.etAcctCheckLoginPhoneCode, phone);
-        Ui.click(bind, R.id.tvAcctCheckLoginPhoneLogin);
+        Backend.click(bind, R.id.tvAcctCheckLoginPhoneLogin);
         Backend.await("phone saved", () -> phone.equals(App.phone));
 
-        Intent toMain = Ui.nextStarted(MainActivity.class);
+        Intent toMain = Backend.next(MainActivity.class);
         main.newIntent(toMain);
         ViewPager pages = main.get().findViewById(R.id.mainVp);
         assertEquals(0, pages.getCurrentItem());
@@ -112,52 +108,52 @@ public class LoginJobsTest {
         assertEquals(token, App.token);
 
         // a returning WeChat user with a phone goes back through the login page to the main page
-        ActivityController<LoginActivity> again = Ui.open(LoginActivity.class, loginIntent);
-        Ui.open(WXEntryActivity.class, wechatAnswer(code));
-        Intent back = Ui.nextStarted(LoginActivity.class);
+        ActivityController<LoginActivity> again = Backend.launch(LoginActivity.class, loginIntent);
+        Backend.launch(WXEntryActivity.class, wechatAnswer(code));
+        Intent back = Backend.next(LoginActivity.class);
         again.newIntent(back);
         assertEquals(MainActivity.MAIN_INDEX_ZF_LOADING,
-                Ui.nextStarted(MainActivity.class).getIntExtra(MainActivity.MAIN_INDEX, -1));
+                Backend.next(MainActivity.class).getIntExtra(MainActivity.MAIN_INDEX, -1));
         assertEquals(phone, App.phone);
     }
 
     @Test
     public void phoneLoginNeedsTheServersCode() {
-        PhoneLoginActivity a = Ui.open(PhoneLoginActivity.class, null).get();
+        PhoneLoginActivity a = Backend.launch(PhoneLoginActivity.class, null).get();
         // empty phone / empty code: the code's hints, nothing sent
-        Ui.click(a, R.id.tvAcctPhoneLoginGetCode);
+        Backend.click(a, R.id.tvAcctPhoneLoginGetCode);
         Ui.toasted(R.string.module_input_phone);
-        Ui.click(a, R.id.tvAcctPhoneLogin);
+        Backend.click(a, R.id.tvAcctPhoneLogin);
         Ui.toasted(R.string.module_input_phone);
-        String phone = Ui.newPhone();
+        String phone = "13700000001";
         Ui.type(a, R.id.etAcctPhoneLogin, phone);
-        Ui.click(a, R.id.tvAcctPhoneLogin);
+        Backend.click(a, R.id.tvAcctPhoneLogin);
         Ui.toasted(R.string.module_input_code);
 
         // a malformed phone: the server refuses, no "code sent", no countdown
         Ui.type(a, R.id.etAcctPhoneLogin, "12345");
-        Ui.click(a, R.id.tvAcctPhoneLoginGetCode);
-        Backend.await("refusal", () -> "手机号格式不正确".equals(Ui.toast()));
+        Backend.click(a, R.id.tvAcctPhoneLoginGetCode);
+        Backend.await("refusal", () -> "手机号格式不正确".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(a.findViewById(R.id.tvAcctPhoneLoginGetCode).isEnabled());
 
         Ui.type(a, R.id.etAcctPhoneLogin, phone);
-        Ui.click(a, R.id.tvAcctPhoneLoginGetCode);
-        Backend.await("code sent", () -> Ui.str(R.string.module_mine_login_phone_vcode_sms).equals(Ui.toast()));
+        Backend.click(a, R.id.tvAcctPhoneLoginGetCode);
+        Backend.await("code sent", () -> Ui.str(R.string.module_mine_login_phone_vcode_sms).equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(a.findViewById(R.id.tvAcctPhoneLoginGetCode).isEnabled());
-        String code = Ui.sms(phone);
+        String code = Backend.smsCode(phone);
 
         // a wrong code: refused by the server, not logged in
         Ui.type(a, R.id.etAcctPhoneLoginCode, code.equals("000000") ? "111111" : "000000");
-        Ui.click(a, R.id.tvAcctPhoneLogin);
-        Backend.await("refusal", () -> "验证码错误或已过期".equals(Ui.toast()));
+        Backend.click(a, R.id.tvAcctPhoneLogin);
+        Backend.await("refusal", () -> "验证码错误或已过期".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(App.isLogin());
         assertFalse(a.isFinishing());
 
         // the right code logs in and hands back to the login page
         Ui.type(a, R.id.etAcctPhoneLoginCode, code);
-        Ui.click(a, R.id.tvAcctPhoneLogin);
+        Backend.click(a, R.id.tvAcctPhoneLogin);
         Backend.await("logged in", App::isLogin);
         assertTrue(a.isFinishing());
-        Ui.nextStarted(LoginActivity.class);
+        Backend.next(LoginActivity.class);
     }
 }

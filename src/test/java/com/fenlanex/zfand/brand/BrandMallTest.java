@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ExpandableListView;
 import android.widget.ImageView;
 import android.widget.RadioButton;
@@ -15,7 +14,6 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.fenlanex.zfand.Backend;
 import com.fenlanex.zfand.R;
 import com.fenlanex.zfand.api.ApiConstants;
-import com.fenlanex.zfand.base.App;
 import com.fenlanex.zfand.ui.brand.activity.AfterSaleActivity;
 import com.fenlanex.zfand.ui.brand.activity.BrandGoodsDetailActivity;
 import com.fenlanex.zfand.ui.brand.activity.BrandHallActivity;
@@ -29,13 +27,11 @@ import com.fenlanex.zfand.ui.mine.activity.AddressActivity;
 import com.fenlanex.zfand.ui.mine.model.impl.AddressModelImpl;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
@@ -45,7 +41,6 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -54,69 +49,63 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class BrandMallTest {
 
-    /** Leaves no click debounce pending for the next test class. */
-    @After
-    public void tearDown() {
-        Demo.freshHost();
-    }
+    /** The seeded demo account. */
+    private static final String PHONE = "13800000000";
 
     @Before
     public void setUp() {
         Backend.start();
-        Demo.freshHost();
     }
 
     /** J1 + J8: the brand hall hosts the brand page: date strip, both brand lists, countdown; pull reloads. */
     @Test
     public void brandHallShowsBrandPageAndReloadsOnPull() {
-        final int before = Demo.requests("shk/exhibit");
+        final int before = Backend.logged("POST /shk/exhibit ");
         BrandHallActivity hall = Robolectric.buildActivity(BrandHallActivity.class).setup().get();
         BrandFragment page = (BrandFragment) hall.getSupportFragmentManager().findFragmentById(R.id.fmBrandHall);
         View v = page.getView();
-        Backend.await("shk_exhibit on the first load", () -> Demo.requests("shk/exhibit") == before + 1);
+        Backend.await("shk_exhibit on the first load", () -> Backend.logged("POST /shk/exhibit ") == before + 1);
         RecyclerView dates = v.findViewById(R.id.rvBrandDate);
         RecyclerView horizontal = v.findViewById(R.id.rvBrandHorizontal);
         RecyclerView vertical = v.findViewById(R.id.rvBrandVertical);
         assertEquals(5, dates.getAdapter().getItemCount());
-        assertEquals("08:00|抢购中", Demo.texts(dates.getChildAt(0)));
-        assertEquals("08:00|即将开始", Demo.texts(dates.getChildAt(1)));
+        assertEquals("08:00 | 抢购中", Backend.texts(dates.getChildAt(0)));
+        assertEquals("08:00 | 即将开始", Backend.texts(dates.getChildAt(1)));
         assertEquals(3, horizontal.getAdapter().getItemCount());
         assertEquals(6, vertical.getChildCount());
-        assertTrue(Demo.texts(vertical.getChildAt(0)), Demo.texts(vertical.getChildAt(0)).contains("测试标题1"));
-        assertTrue(Demo.texts(vertical.getChildAt(0)).contains("已抢完"));
-        assertTrue(Demo.texts(vertical.getChildAt(1)).contains("立即抢购"));
+        assertTrue(Backend.texts(vertical.getChildAt(0)), Backend.texts(vertical.getChildAt(0)).contains("测试标题1"));
+        assertTrue(Backend.texts(vertical.getChildAt(0)).contains("已抢完"));
+        assertTrue(Backend.texts(vertical.getChildAt(1)).contains("立即抢购"));
         View countDown = v.findViewById(R.id.cdvBrandCountDown);
-        assertEquals("00|:|20|:|00", Demo.texts(countDown));
+        assertEquals("00 | : | 20 | : | 00", Backend.texts(countDown));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(90));
-        assertTrue(Demo.texts(countDown), Demo.texts(countDown).startsWith("00|:|18|:|"));
+        assertTrue(Backend.texts(countDown), Backend.texts(countDown).startsWith("00 | : | 18 | : | "));
 
         SmartRefreshLayout refresh = v.findViewById(R.id.refreshLayout);
         refresh.autoRefresh();
-        Backend.await("shk_exhibit on the pull", () -> Demo.requests("shk/exhibit") == before + 2);
+        Backend.await("shk_exhibit on the pull", () -> Backend.logged("POST /shk/exhibit ") == before + 2);
         assertFalse(refresh.isRefreshing());
 
         vertical.getChildAt(2).findViewById(R.id.rlBrandVertical).performClick();
-        Intent detail = nextStarted();
-        assertEquals(BrandGoodsDetailActivity.class.getName(), detail.getComponent().getClassName());
+        Intent detail = Backend.next(BrandGoodsDetailActivity.class);
         assertEquals("4849", detail.getStringExtra("pitemId"));
         v.findViewById(R.id.ivBrandCart).performClick();
-        assertEquals(ShopCartActivity.class.getName(), nextStarted().getComponent().getClassName());
+        Backend.next(ShopCartActivity.class);
     }
 
     /** J2 + J3: the goods from shk_item by its route, then the spec dialog built from it. */
     @Test
     public void goodsDetailLoadsItemAndShowsSpecDialog() {
         BrandGoodsDetailActivity detail = openDetail("4849");
-        Backend.await("the goods title", () -> text(detail, R.id.tvBrandDetailTitle).length() > 0);
-        assertEquals("意式轻奢羊毛围巾", text(detail, R.id.tvBrandDetailTitle));
-        assertEquals("原价¥299.00", text(detail, R.id.tvBrandDetailPrice));
-        assertEquals("¥159.00", text(detail, R.id.tvBrandDetailVoucherPrice));
-        assertEquals("分享赚¥15.90", text(detail, R.id.tvBrandDetailShareFee));
-        assertEquals("1/3", text(detail, R.id.tvBrandDetailNumber));
+        Backend.await("the goods title", () -> Backend.text(detail, R.id.tvBrandDetailTitle).length() > 0);
+        assertEquals("意式轻奢羊毛围巾", Backend.text(detail, R.id.tvBrandDetailTitle));
+        assertEquals("原价¥299.00", Backend.text(detail, R.id.tvBrandDetailPrice));
+        assertEquals("¥159.00", Backend.text(detail, R.id.tvBrandDetailVoucherPrice));
+        assertEquals("分享赚¥15.90", Backend.text(detail, R.id.tvBrandDetailShareFee));
+        assertEquals("1/3", Backend.text(detail, R.id.tvBrandDetailNumber));
         assertEquals(2, ((RecyclerView) detail.findViewById(R.id.rvBrandImages)).getAdapter().getItemCount());
 
-        detail.findViewById(R.id.tvBrandDetailSave).performClick();
-        idle();
+        Backend.click(detail, R.id.tvBrandDetailSave);
         GoodSelectDialogFragment dialog = (GoodSelectDialogFragment) detail.getFragmentManager().findFragmentByTag("GoodSelectDialogFragment");
         View content = dialog.getDialog().getWindow().getDecorView();
         assertTrue(dialog.getDialog().isShowing());
@@ -125,31 +114,30 @@ public class BrandMallTest {
         RecyclerView spec1 = content.findViewById(R.id.rvSelectAttribute1);
         content.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
         content.layout(0, 0, 1080, content.getMeasuredHeight());
-        assertEquals("驼色|灰色|藏青", Demo.texts(spec1));
+        assertEquals("驼色 | 灰色 | 藏青", Backend.texts(spec1));
         TextView inStock = spec1.getChildAt(0).findViewById(R.id.tvSpecAttribute);
         TextView soldOut = spec1.getChildAt(2).findViewById(R.id.tvSpecAttribute);
         assertFalse("no stock, no pick", soldOut.isEnabled());
         assertTrue(inStock.isEnabled());
         assertTrue("an out-of-stock spec is drawn apart from the others",
                 soldOut.getCurrentTextColor() != inStock.getCurrentTextColor());
-        assertEquals("均码", Demo.texts(content.findViewById(R.id.rvSelectAttribute2)));
-        content.findViewById(R.id.rlSelect).performClick();
-        idle();
+        assertEquals("均码", Backend.texts(content.findViewById(R.id.rvSelectAttribute2)));
+        Backend.click(content.findViewById(R.id.rlSelect));
         assertNull(detail.getFragmentManager().findFragmentByTag("GoodSelectDialogFragment"));
     }
 
     /** J4: the cart of shk_cart_list; selection, quantities and the total; manage mode deletes the selected line. */
     @Test
     public void cartSelectsCountsAndTotals() {
-        Demo.login();
+        Backend.login(PHONE);
         BrandGoodsDetailActivity detail = openDetail("4849");
         detail.findViewById(R.id.ivBrandDetailCart).performClick();
-        ShopCartActivity cart = Robolectric.buildActivity(ShopCartActivity.class, nextStarted()).setup().get();
+        ShopCartActivity cart = Backend.open(ShopCartActivity.class);
         ExpandableListView list = cart.findViewById(R.id.elvShopCartList);
         Backend.await("the cart lines", () -> list.getExpandableListAdapter().getGroupCount() == 1 && list.getChildCount() == 3);
         assertEquals(View.VISIBLE, list.getVisibility());
-        assertEquals("冬季围巾专场", Demo.texts(list.getChildAt(0)));
-        assertTrue(Demo.texts(list.getChildAt(2)), Demo.texts(list.getChildAt(2)).contains("灰色 均码"));
+        assertEquals("冬季围巾专场", Backend.texts(list.getChildAt(0)));
+        assertTrue(Backend.texts(list.getChildAt(2)), Backend.texts(list.getChildAt(2)).contains("灰色 均码"));
         TextView total = cart.findViewById(R.id.tvShopCartCountPrice);
         TextView buy = cart.findViewById(R.id.tvShopCartBuy);
         assertEquals("合计:¥0.00", total.getText().toString());
@@ -170,38 +158,38 @@ public class BrandMallTest {
         assertEquals(R.mipmap.ic_brand_cart_unchecked, drawableOf(list.getChildAt(0).findViewById(R.id.ivShopCartGroupCheck)));
 
         buy.performClick();
-        assertEquals(ConfirmOrderActivity.class.getName(), nextStarted().getComponent().getClassName());
+        Backend.next(ConfirmOrderActivity.class);
         cart.findViewById(R.id.tvTitleRightText).performClick();
         assertEquals("删除", buy.getText().toString());
         buy.performClick();
         relayout(cart);
         assertEquals(2, list.getChildCount());
-        assertTrue(Demo.texts(list.getChildAt(1)).contains("驼色 均码"));
+        assertTrue(Backend.texts(list.getChildAt(1)).contains("驼色 均码"));
         assertEquals("合计:¥0.00", total.getText().toString());
-        assertNull("delete starts no screen", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertTrue("delete starts no screen", Backend.none());
     }
 
     /** An empty cart shows the empty-cart view instead of the list. */
     @Test
     public void emptyCartShowsEmptyView() {
-        Demo.login("13900000006");
+        Backend.login("13900000006");
         ShopCartActivity.toShopCart();
-        ShopCartActivity cart = Robolectric.buildActivity(ShopCartActivity.class, nextStarted()).setup().get();
+        ShopCartActivity cart = Backend.open(ShopCartActivity.class);
         View empty = cart.findViewById(R.id.ndvShopCart);
         Backend.await("the empty cart", () -> empty.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, cart.findViewById(R.id.elvShopCartList).getVisibility());
-        assertEquals("购物车还是空的", Demo.texts(empty));
+        assertEquals("购物车还是空的", Backend.texts(empty));
         assertFalse(((SmartRefreshLayout) cart.findViewById(R.id.refreshLayout)).isRefreshing());
     }
 
     /** J5: buy without an address gives the hint; the address picked on the address screen shows; pay radios. */
     @Test
     public void confirmOrderShowsPickedAddress() {
-        Demo.login();
+        Backend.login(PHONE);
         ConfirmOrderActivity.toConfirmOrder();
-        ActivityController<ConfirmOrderActivity> controller = Robolectric.buildActivity(ConfirmOrderActivity.class, nextStarted()).setup();
+        ActivityController<ConfirmOrderActivity> controller = Backend.launch(ConfirmOrderActivity.class, Backend.next(ConfirmOrderActivity.class));
         ConfirmOrderActivity confirm = controller.get();
-        assertEquals("确认订单", text(confirm, R.id.tvTitleCenterTitle));
+        assertEquals("确认订单", Backend.text(confirm, R.id.tvTitleCenterTitle));
         assertEquals(View.VISIBLE, confirm.findViewById(R.id.llConfirmOrderNoAddress).getVisibility());
         confirm.findViewById(R.id.tvConfirmOrderBuy).performClick();
         assertEquals("请先添加收货地址", ShadowToast.getTextOfLatestToast());
@@ -216,14 +204,13 @@ public class BrandMallTest {
         Backend.await("the address saved", () -> !saved.isEmpty());
 
         confirm.findViewById(R.id.flConfirmOrderAddress).performClick();
-        Intent pick = nextStarted();
+        Intent pick = Backend.next(AddressActivity.class);
         assertTrue(pick.getBooleanExtra(AddressActivity.IS_SELECT_ADDRESS, false));
         controller.pause();
         AddressActivity addresses = Robolectric.buildActivity(AddressActivity.class, pick).setup().get();
         final RecyclerView rows = addresses.findViewById(R.id.xrvDataLayout);
         Backend.await("the address rows", () -> {
-            rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            rows.layout(0, 0, 1080, 1920);
+            Backend.layout(rows);
             return rows.findViewById(R.id.llItemAcctAddress) != null;
         });
         rows.findViewById(R.id.llItemAcctAddress).performClick();
@@ -231,8 +218,8 @@ public class BrandMallTest {
         controller.resume();
         assertEquals(View.VISIBLE, confirm.findViewById(R.id.llConfirmOrderAddress).getVisibility());
         assertEquals(View.GONE, confirm.findViewById(R.id.llConfirmOrderNoAddress).getVisibility());
-        assertEquals("王小明 13800000000", text(confirm, R.id.tvConfirmOrderContacts));
-        assertEquals("浙江省 杭州市 西湖区 文三路1号", text(confirm, R.id.tvConfirmOrderDetailAddress));
+        assertEquals("王小明 13800000000", Backend.text(confirm, R.id.tvConfirmOrderContacts));
+        assertEquals("浙江省 杭州市 西湖区 文三路1号", Backend.text(confirm, R.id.tvConfirmOrderDetailAddress));
 
         RadioButton wx = confirm.findViewById(R.id.rbtConfirmOrderWx);
         RadioButton zfb = confirm.findViewById(R.id.rbtConfirmOrderZfb);
@@ -246,46 +233,28 @@ public class BrandMallTest {
     @Test
     public void brandOrderAndAfterSaleOpenByRoute() {
         ARouter.getInstance().build("/app/brand/order").navigation();
-        OrderActivity orders = Robolectric.buildActivity(OrderActivity.class, nextStarted()).setup().get();
-        assertEquals("我的订单", text(orders, R.id.tvTitleCenterTitle));
-        assertEquals("全部|待付款|待发货|待收货", Demo.texts(orders.findViewById(R.id.xtbBrandOrder)));
+        OrderActivity orders = Backend.open(OrderActivity.class);
+        assertEquals("我的订单", Backend.text(orders, R.id.tvTitleCenterTitle));
+        assertEquals("全部 | 待付款 | 待发货 | 待收货", Backend.texts(orders.findViewById(R.id.xtbBrandOrder)));
 
         ARouter.getInstance().build("/app/brand/after_sale").navigation();
-        AfterSaleActivity afterSale = Robolectric.buildActivity(AfterSaleActivity.class, nextStarted()).setup().get();
-        assertEquals("退款/售后", text(afterSale, R.id.tvTitleCenterTitle));
+        AfterSaleActivity afterSale = Backend.open(AfterSaleActivity.class);
+        assertEquals("退款/售后", Backend.text(afterSale, R.id.tvTitleCenterTitle));
     }
 
     // ---------------------------------------------------------------- support
 
     private static BrandGoodsDetailActivity openDetail(String pitemId) {
         BrandGoodsDetailActivity.toBrandGoodsDetail(pitemId);
-        return Robolectric.buildActivity(BrandGoodsDetailActivity.class, nextStarted()).setup().get();
-    }
-
-    static Intent nextStarted() {
-        idle();
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertNotNull("no screen started", intent);
-        return intent;
-    }
-
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
+        return Backend.open(BrandGoodsDetailActivity.class);
     }
 
     private static void relayout(Activity activity) {
-        idle();
-        View root = activity.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(root.getWidth(), View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(root.getHeight(), View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, root.getWidth(), root.getHeight());
+        shadowOf(Looper.getMainLooper()).idle();
+        Backend.layout(activity.getWindow().getDecorView());
     }
 
     private static int drawableOf(View image) {
         return shadowOf(((ImageView) image).getDrawable()).getCreatedFromResId();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 }

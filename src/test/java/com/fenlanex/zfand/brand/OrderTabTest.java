@@ -1,6 +1,5 @@
 package com.fenlanex.zfand.brand;
 
-import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
@@ -19,7 +18,6 @@ import com.fenlanex.zfand.ui.home.activity.TbGoodsDetailActivity;
 import com.fenlanex.zfand.ui.mine.fragment.LoginOutDialogFragment;
 import com.fenlanex.zfand.ui.order.fragment.OrderFragment;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,65 +37,60 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class OrderTabTest {
 
+    /** The seeded demo account, which has orders. */
+    private static final String PHONE = "13800000000";
+
     private AppCompatActivity host;
     private ViewPager platforms;
-
-    /** The order tab as MainActivity hosts it (its fourth page), here on its own. */
-    /** Leaves no click debounce pending for the next test class. */
-    @After
-    public void tearDown() {
-        Demo.freshHost();
-    }
 
     @Before
     public void setUp() {
         Backend.start();
-        Demo.freshHost();
     }
 
+    /** The order tab as MainActivity hosts it (its fourth page), here on its own. */
     private void openOrderTab(String phone) {
-        Demo.login(phone);
+        Backend.login(phone);
         host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new OrderFragment()).commitNow();
-        BrandMallTest.idle();
+        shadowOf(Looper.getMainLooper()).idle();
         platforms = host.findViewById(R.id.vpOrder);
     }
 
     /** Status tabs filter, the list pages by 20, "buy again" opens the goods, delete removes the order. */
     @Test
     public void taobaoOrdersByStatusWithPagingDeleteAndBuyAgain() {
-        openOrderTab(Demo.PHONE);
-        assertEquals("淘宝|京东|拼多多", Demo.texts(host.findViewById(R.id.tlOrder)));
+        openOrderTab(PHONE);
+        assertEquals("淘宝 | 京东 | 拼多多", Backend.texts(host.findViewById(R.id.tlOrder)));
         View taobao = page(platforms, 0).getView();
         XTabLayout statusTabs = taobao.findViewById(R.id.tlShopOrderJd);
-        assertEquals("全部|待存入|已存入|已失效", Demo.texts(statusTabs));
+        assertEquals("全部 | 待存入 | 已存入 | 已失效", Backend.texts(statusTabs));
         ViewPager statuses = taobao.findViewById(R.id.vpShopOrderTb);
 
         final RecyclerView all = list(page(statuses, 0));
-        Backend.await("the first page of all orders", () -> count(all) == 20);
-        layout(all);
+        Backend.await("the first page of all orders", () -> Backend.rows(all) == 20);
+        Backend.layout(all);
         all.scrollBy(0, 100000);
-        Backend.await("the second page", () -> count(all) == 25);
+        Backend.await("the second page", () -> Backend.rows(all) == 25);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
 
         statusTabs.getTabAt(3).select();
         final RecyclerView failed = list(page(statuses, 3));
-        Backend.await("the failed orders", () -> count(failed) > 0);
-        final int before = count(failed);
+        Backend.await("the failed orders", () -> Backend.rows(failed) > 0);
+        final int before = Backend.rows(failed);
         assertTrue(before < 25);
-        layout(failed);
+        Backend.layout(failed);
         for (View row : rows(failed)) {
             assertEquals("已失效", ((TextView) row.findViewById(R.id.tvOrderChildStatus)).getText().toString());
         }
         View row = rows(failed).get(0);
         String number = ((TextView) row.findViewById(R.id.tvOrderChildNumber)).getText().toString();
         row.findViewById(R.id.tvOrderChildOneMore).performClick();
-        Intent goods = BrandMallTest.nextStarted();
-        assertEquals(TbGoodsDetailActivity.class.getName(), goods.getComponent().getClassName());
+        Backend.next(TbGoodsDetailActivity.class);
 
         deleteFirstRow(failed);
-        Backend.await("the list without the order", () -> count(failed) == before - 1);
-        layout(failed);
+        Backend.await("the list without the order", () -> Backend.rows(failed) == before - 1);
+        Backend.layout(failed);
         for (View r : rows(failed)) {
             assertFalse(number.equals(((TextView) r.findViewById(R.id.tvOrderChildNumber)).getText().toString()));
         }
@@ -106,7 +99,7 @@ public class OrderTabTest {
     /** JD and PDD: their lists, "buy again" to their goods screens, delete through their own endpoints. */
     @Test
     public void jdAndPddOrdersDeleteAndBuyAgain() {
-        openOrderTab(Demo.PHONE);
+        openOrderTab(PHONE);
         checkPlatform(1, "京东", JdGoodsDetailActivity.class, "jtk/order/del");
         checkPlatform(2, "拼多多", PddGoodsDetailActivity.class, "ddkorder/del");
     }
@@ -119,34 +112,28 @@ public class OrderTabTest {
         View all = page((ViewPager) taobao.findViewById(R.id.vpShopOrderTb), 0).getView();
         Backend.await("the empty view", () -> all.findViewById(R.id.ndvShopOrderChild).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, all.findViewById(R.id.xrvDataLayout).getVisibility());
-        assertEquals("暂无订单", Demo.texts(all.findViewById(R.id.ndvShopOrderChild)));
+        assertEquals("暂无订单", Backend.texts(all.findViewById(R.id.ndvShopOrderChild)));
     }
 
     private void checkPlatform(int index, String platform, Class<?> goodsScreen, String deletePath) {
         ((XTabLayout) host.findViewById(R.id.tlOrder)).getTabAt(index).select();
         final RecyclerView orders = list(page(platforms, index));
-        Backend.await(platform + " orders", () -> count(orders) > 0);
-        final int before = count(orders);
-        layout(orders);
+        Backend.await(platform + " orders", () -> Backend.rows(orders) > 0);
+        final int before = Backend.rows(orders);
+        Backend.layout(orders);
         View row = rows(orders).get(0);
         assertEquals(platform, ((TextView) row.findViewById(R.id.tvOrderChildPlatform)).getText().toString());
         row.findViewById(R.id.tvOrderChildOneMore).performClick();
-        assertEquals(goodsScreen.getName(), BrandMallTest.nextStarted().getComponent().getClassName());
-        int deletes = Demo.requests(deletePath);
+        Backend.next(goodsScreen);
+        int deletes = Backend.logged("POST /" + deletePath + " ");
         deleteFirstRow(orders);
-        Backend.await(platform + " list without the order", () -> count(orders) == before - 1);
-        assertEquals(deletes + 1, Demo.requests(deletePath));
+        Backend.await(platform + " list without the order", () -> Backend.rows(orders) == before - 1);
+        assertEquals(deletes + 1, Backend.logged("POST /" + deletePath + " "));
     }
 
     private void deleteFirstRow(RecyclerView list) {
-        rows(list).get(0).findViewById(R.id.tvOrderChildDelete).performClick();
-        BrandMallTest.idle();
-        LoginOutDialogFragment dialog = null;
-        for (android.app.Fragment f : host.getFragmentManager().getFragments()) {
-            if (f instanceof LoginOutDialogFragment) {
-                dialog = (LoginOutDialogFragment) f;
-            }
-        }
+        Backend.click(rows(list).get(0).findViewById(R.id.tvOrderChildDelete));
+        LoginOutDialogFragment dialog = Backend.fragment(host, LoginOutDialogFragment.class);
         assertEquals("确定要删除吗？", ((TextView) dialog.getDialog().findViewById(R.id.tvLoginOutContent)).getText().toString());
         dialog.getDialog().findViewById(R.id.tvLoginOutConfirm).performClick();
     }
@@ -157,17 +144,6 @@ public class OrderTabTest {
 
     private static RecyclerView list(Fragment page) {
         return page.getView().findViewById(R.id.xrvDataLayout);
-    }
-
-    /** Orders in the list (the wrapping adapter adds one footer). */
-    private static int count(RecyclerView list) {
-        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount() - 1;
-    }
-
-    private static void layout(View list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1600);
     }
 
     private static List<View> rows(RecyclerView list) {

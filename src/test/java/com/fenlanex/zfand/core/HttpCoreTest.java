@@ -20,7 +20,6 @@ import com.fenlanex.zfand.utils.http.SimpleCallback;
 import com.squareup.okhttp.Request;
 import com.squareup.okhttp.Response;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,14 +39,12 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class HttpCoreTest {
 
+    /** The seeded demo account. */
+    private static final String PHONE = "13800000000";
+
     @Before
     public void setUp() {
-        Session.setUp();
-    }
-
-    @After
-    public void tearDown() {
-        Session.logout();
+        Backend.start();
     }
 
     /** Records the callback lifecycle; T comes from the subclass's type argument as in the app's models. */
@@ -127,7 +124,7 @@ public class HttpCoreTest {
     @Test
     public void envelopeErrorCodeUnparsableBodyAndNoServer() {
         Map<String, Object> params = new HashMap<>();
-        params.put("phone", Session.PHONE);
+        params.put("phone", PHONE);
         params.put("vcode", "000000");
         Recorder<ResultData<String>> wrongCode = new Recorder<ResultData<String>>() {
         };
@@ -154,7 +151,7 @@ public class HttpCoreTest {
     @Test
     public void code997OnAUserEndpointClearsTheTokenAndOpensLogin() {
         UserInfoUtils.getInstance(App.getAppContext()).saveUserToken("unknown-token");
-        UserInfoUtils.getInstance(App.getAppContext()).saveUserPhone(Session.PHONE);
+        UserInfoUtils.getInstance(App.getAppContext()).saveUserPhone(PHONE);
         assertTrue(App.isLogin());
         final List<String> calls = new ArrayList<>();
         new SignManagerModelImpl().getSignList(ApiConstants.signbonus_info, new OnSignManagerInterface() {
@@ -176,8 +173,7 @@ public class HttpCoreTest {
         Backend.await("the 997 answer", () -> !App.isLogin());
         assertEquals("", App.phone);
         assertEquals("", SPUtils.getInstance(App.getAppContext()).getString(ConstantsUtils.TOKEN_KEY, "x"));
-        Intent login = Session.nextStarted();
-        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        Intent login = Backend.next(LoginActivity.class);
         assertEquals(997, login.getIntExtra(LoginActivity.LOGIN_KEY, -1));
         assertEquals(new ArrayList<String>(), calls);
     }

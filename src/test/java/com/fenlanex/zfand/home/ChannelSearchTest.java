@@ -36,7 +36,7 @@ public class ChannelSearchTest {
 
     @Before
     public void setUp() {
-        Home.reset();
+        Backend.start();
     }
 
     /** The shown list with this id holding rows (XRecylcerView adds a footer row). */
@@ -72,7 +72,7 @@ public class ChannelSearchTest {
 
     private static int rows(Activity a, int id) {
         RecyclerView r = list(a, id);
-        return r == null ? 0 : r.getAdapter().getItemCount() - 1;
+        return r == null ? 0 : Backend.rows(r);
     }
 
     private static String firstRow(Activity a, int id) {
@@ -80,14 +80,14 @@ public class ChannelSearchTest {
         if (r != null) {
             r.scrollToPosition(0);
         }
-        Home.layout(a);
-        return r == null || r.getChildCount() == 0 ? "" : Home.texts(r.getChildAt(0));
+        Backend.layout(a.getWindow().getDecorView());
+        return r == null || r.getChildCount() == 0 ? "" : Backend.texts(r.getChildAt(0));
     }
 
     private static void loadMore(Activity a, int id) {
         RecyclerView r = list(a, id);
         r.scrollToPosition(r.getAdapter().getItemCount() - 1);
-        Home.layout(a);
+        Backend.layout(a.getWindow().getDecorView());
         r.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
     }
 
@@ -103,103 +103,103 @@ public class ChannelSearchTest {
     @Test
     public void pddChannelPagesAndSortsHotGoods() {
         ARouter.getInstance().build("/app/ddk/index").navigation();
-        final PddChannelActivity a = Home.open(PddChannelActivity.class);
-        Home.await("channel", () -> tabs(a, R.id.nvpChannel).length() > 0 && rows(a, R.id.rvPddHotList) == 20);
+        final PddChannelActivity a = Backend.open(PddChannelActivity.class);
+        Backend.awaitClock("channel", () -> tabs(a, R.id.nvpChannel).length() > 0 && rows(a, R.id.rvPddHotList) == 20);
         assertEquals("推荐 | 水果 | 日用 | 母婴", tabs(a, R.id.nvpChannel));
         assertEquals(2, ((RecyclerView) a.findViewById(R.id.rvChannelAlbum)).getAdapter().getItemCount());
         loadMore(a, R.id.rvPddHotList);
-        Home.await("page 2", () -> rows(a, R.id.rvPddHotList) == 40);
+        Backend.awaitClock("page 2", () -> rows(a, R.id.rvPddHotList) == 40);
         // a sort while the page is still loading is not sent
-        Home.await("loaded", () -> !((XRecylcerView) list(a, R.id.rvPddHotList)).isLoadData());
-        Home.click(near(list(a, R.id.rvPddHotList), R.id.rbPddHotGoodsPrice));
-        Home.await("price high first", () -> firstRow(a, R.id.rvPddHotList).contains("婴儿纸尿裤L码 便携款"));
+        Backend.awaitClock("loaded", () -> !((XRecylcerView) list(a, R.id.rvPddHotList)).isLoadData());
+        Backend.click(near(list(a, R.id.rvPddHotList), R.id.rbPddHotGoodsPrice));
+        Backend.awaitClock("price high first", () -> firstRow(a, R.id.rvPddHotList).contains("婴儿纸尿裤L码 便携款"));
         assertEquals(20, rows(a, R.id.rvPddHotList));
-        Home.click(near(list(a, R.id.rvPddHotList), R.id.rbPddHotGoodsPrice));
-        Home.await("price low first", () -> firstRow(a, R.id.rvPddHotList).contains("加厚垃圾袋 经典款"));
-        Home.click(a.findViewById(R.id.ivTitleRightImage));
-        assertEquals("ddk", Home.next().getStringExtra("search_goods_type"));
+        Backend.click(near(list(a, R.id.rvPddHotList), R.id.rbPddHotGoodsPrice));
+        Backend.awaitClock("price low first", () -> firstRow(a, R.id.rvPddHotList).contains("加厚垃圾袋 经典款"));
+        Backend.click(a.findViewById(R.id.ivTitleRightImage));
+        assertEquals("ddk", Backend.next().getStringExtra("search_goods_type"));
     }
 
     @Test
     public void taobaoAndJdChannelsShowTheirFeeds() {
         TbChannelActivity.toTbChannel();
-        final TbChannelActivity tb = Home.open(TbChannelActivity.class);
-        Home.await("tb channel", () -> rows(tb, R.id.rvHotList) == 72);
+        final TbChannelActivity tb = Backend.open(TbChannelActivity.class);
+        Backend.awaitClock("tb channel", () -> rows(tb, R.id.rvHotList) == 72);
         assertEquals("精选 | 女装 | 美食 | 家居", tabs(tb, R.id.nvpChannel));
-        Home.click(near(list(tb, R.id.rvHotList), R.id.rbHotGoodsSalesVolume));
-        Home.await("best sellers first", () -> firstRow(tb, R.id.rvHotList).contains("手撕面包早餐 经典款"));
+        Backend.click(near(list(tb, R.id.rvHotList), R.id.rbHotGoodsSalesVolume));
+        Backend.awaitClock("best sellers first", () -> firstRow(tb, R.id.rvHotList).contains("手撕面包早餐 经典款"));
 
         JdChannelActivity.toJdChannel();
-        final JdChannelActivity jd = Home.open(JdChannelActivity.class);
-        Home.await("jd channel", () -> rows(jd, R.id.rvJdHotList) == 20);
+        final JdChannelActivity jd = Backend.open(JdChannelActivity.class);
+        Backend.awaitClock("jd channel", () -> rows(jd, R.id.rvJdHotList) == 20);
         assertEquals("好货 | 数码 | 家电 | 个护", tabs(jd, R.id.nvpChannel));
         assertTrue(firstRow(jd, R.id.rvJdHotList).contains("蓝牙降噪耳机 经典款"));
-        Home.click(list(jd, R.id.rvJdHotList).getChildAt(0));
-        assertEquals("JdGoodsDetailActivity", Home.nextClass());
+        Backend.click(list(jd, R.id.rvJdHotList).getChildAt(0));
+        assertEquals("JdGoodsDetailActivity", Backend.nextClass());
     }
 
     @Test
     public void searchByKeywordKeepsHistoryAndSorts() {
         SearchActivity.toHomeSearch("", "tbk");
-        final SearchActivity a = Home.open(SearchActivity.class);
-        Home.await("hot words", () -> Home.texts(a.findViewById(R.id.flHomeSearchHot)).startsWith("T恤 | 零食"));
+        final SearchActivity a = Backend.open(SearchActivity.class);
+        Backend.awaitClock("hot words", () -> Backend.texts(a.findViewById(R.id.flHomeSearchHot)).startsWith("T恤 | 零食"));
         EditText box = (EditText) a.findViewById(R.id.etHomeSearchContent);
         // an empty keyword does not search
         box.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
-        Home.await("idle", () -> true);
+        Backend.awaitClock("idle", () -> true);
         assertEquals(View.GONE, a.findViewById(R.id.llHomeSearchResult).getVisibility());
         assertEquals(View.GONE, a.findViewById(R.id.llHomeSearchClearHistoryLayout).getVisibility());
 
         box.setText("连衣裙");
         box.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
-        Home.await("results", () -> rows(a, R.id.xrvDataLayout) == 6);
+        Backend.awaitClock("results", () -> rows(a, R.id.xrvDataLayout) == 6);
         assertEquals(View.VISIBLE, a.findViewById(R.id.llHomeSearchResult).getVisibility());
-        assertEquals("连衣裙", Home.texts(a.findViewById(R.id.rvHomeSearchHistoryList)));
-        Home.click(a.findViewById(R.id.rbHomeSearchPrice));
-        Home.await("dearest first", () -> firstRow(a, R.id.xrvDataLayout).contains("碎花雪纺连衣裙 便携款"));
+        assertEquals("连衣裙", Backend.texts(a.findViewById(R.id.rvHomeSearchHistoryList)));
+        Backend.click(a.findViewById(R.id.rbHomeSearchPrice));
+        Backend.awaitClock("dearest first", () -> firstRow(a, R.id.xrvDataLayout).contains("碎花雪纺连衣裙 便携款"));
 
         // a tapped hot word searches and joins the history once
-        Home.click(((ViewGroup) a.findViewById(R.id.flHomeSearchHot)).getChildAt(0));
-        Home.click(((ViewGroup) a.findViewById(R.id.flHomeSearchHot)).getChildAt(0));
-        Home.await("T恤 results", () -> firstRow(a, R.id.xrvDataLayout).contains("T恤"));
-        assertEquals("T恤 | 连衣裙", Home.texts(a.findViewById(R.id.rvHomeSearchHistoryList)).replace("连衣裙 | T恤", "T恤 | 连衣裙"));
-        Home.click(a.findViewById(R.id.tvHomeSearchClearHistory));
-        Home.await("cleared", () -> a.findViewById(R.id.llHomeSearchClearHistoryLayout).getVisibility() == View.GONE);
+        Backend.click(((ViewGroup) a.findViewById(R.id.flHomeSearchHot)).getChildAt(0));
+        Backend.click(((ViewGroup) a.findViewById(R.id.flHomeSearchHot)).getChildAt(0));
+        Backend.awaitClock("T恤 results", () -> firstRow(a, R.id.xrvDataLayout).contains("T恤"));
+        assertEquals("T恤 | 连衣裙", Backend.texts(a.findViewById(R.id.rvHomeSearchHistoryList)).replace("连衣裙 | T恤", "T恤 | 连衣裙"));
+        Backend.click(a.findViewById(R.id.tvHomeSearchClearHistory));
+        Backend.awaitClock("cleared", () -> a.findViewById(R.id.llHomeSearchClearHistoryLayout).getVisibility() == View.GONE);
     }
 
     @Test
     public void searchOpenedWithAKeyShowsItsResults() {
         SearchActivity.toHomeSearch("耳机", "jtk");
-        final SearchActivity a = Home.open(SearchActivity.class);
-        Home.await("results", () -> rows(a, R.id.xrvDataLayout) == 6);
+        final SearchActivity a = Backend.open(SearchActivity.class);
+        Backend.awaitClock("results", () -> rows(a, R.id.xrvDataLayout) == 6);
         assertEquals(View.VISIBLE, a.findViewById(R.id.llHomeSearchResult).getVisibility());
         assertEquals(View.GONE, a.findViewById(R.id.llHomeSearchHotHistory).getVisibility());
-        assertEquals("耳机", Home.texts(a.findViewById(R.id.rvHomeSearchHistoryList)));
+        assertEquals("耳机", Backend.texts(a.findViewById(R.id.rvHomeSearchHistoryList)));
         SearchActivity.toHomeSearch("耳机", "jtk");
-        final SearchActivity b = Home.open(SearchActivity.class);
-        Home.await("results again", () -> rows(b, R.id.xrvDataLayout) == 6);
-        assertEquals("耳机", Home.texts(b.findViewById(R.id.rvHomeSearchHistoryList)));
-        Home.click(list(b, R.id.xrvDataLayout).getChildAt(0));
-        assertEquals("JdGoodsDetailActivity", Home.nextClass());
+        final SearchActivity b = Backend.open(SearchActivity.class);
+        Backend.awaitClock("results again", () -> rows(b, R.id.xrvDataLayout) == 6);
+        assertEquals("耳机", Backend.texts(b.findViewById(R.id.rvHomeSearchHistoryList)));
+        Backend.click(list(b, R.id.xrvDataLayout).getChildAt(0));
+        assertEquals("JdGoodsDetailActivity", Backend.nextClass());
     }
 
     @Test
     public void albumDetailsPageAndFavourite() {
         TbkAlbumDetailActivity.toTbkAlbumDetail("A101");
-        final TbkAlbumDetailActivity tb = Home.open(TbkAlbumDetailActivity.class);
-        Home.await("tb album", () -> rows(tb, R.id.xrvDataLayout) == 25);   // 24 goods and the header
-        assertEquals("夏日女装上新", Home.text(tb, R.id.tvTitleCenterTitle));
+        final TbkAlbumDetailActivity tb = Backend.open(TbkAlbumDetailActivity.class);
+        Backend.awaitClock("tb album", () -> rows(tb, R.id.xrvDataLayout) == 25);   // 24 goods and the header
+        assertEquals("夏日女装上新", Backend.text(tb, R.id.tvTitleCenterTitle));
 
-        Home.login("13700000040");
+        Backend.login("13700000040");
         PddAlbumDetailActivity.toPddAlbumDetail("P201");
-        final PddAlbumDetailActivity pdd = Home.open(PddAlbumDetailActivity.class);
-        Home.await("pdd album", () -> rows(pdd, R.id.xrvDataLayout) == 21);
-        assertEquals("产地直发水果", Home.text(pdd, R.id.tvTitleCenterTitle));
+        final PddAlbumDetailActivity pdd = Backend.open(PddAlbumDetailActivity.class);
+        Backend.awaitClock("pdd album", () -> rows(pdd, R.id.xrvDataLayout) == 21);
+        assertEquals("产地直发水果", Backend.text(pdd, R.id.tvTitleCenterTitle));
         loadMore(pdd, R.id.xrvDataLayout);
-        Home.await("page 2", () -> rows(pdd, R.id.xrvDataLayout) == 25);
-        Home.click(pdd.findViewById(R.id.ivTbkAlbumDetailCollection));
-        Home.await("collected", () -> Backend.start().log().toString().contains("POST /favorite/add"));
-        Home.click(pdd.findViewById(R.id.ivTbkAlbumDetailCollectionList));
-        assertEquals("CollectionActivity", Home.nextClass());
+        Backend.awaitClock("page 2", () -> rows(pdd, R.id.xrvDataLayout) == 25);
+        Backend.click(pdd.findViewById(R.id.ivTbkAlbumDetailCollection));
+        Backend.awaitClock("collected", () -> Backend.logged("POST /favorite/add") > 0);
+        Backend.click(pdd.findViewById(R.id.ivTbkAlbumDetailCollectionList));
+        assertEquals("CollectionActivity", Backend.nextClass());
     }
 }

@@ -9,6 +9,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.View;
 
+import com.fenlanex.zfand.Backend;
 import com.fenlanex.zfand.R;
 import com.fenlanex.zfand.base.App;
 import com.fenlanex.zfand.ui.home.activity.HomeScanActivity;
@@ -40,7 +41,7 @@ public class ClipboardScanTest {
 
     @Before
     public void setUp() {
-        Home.reset();
+        Backend.start();
     }
 
     private static void copy(String text) {
@@ -52,21 +53,21 @@ public class ClipboardScanTest {
     public void pastedGoodsOpensDialogThenItsDetail() {
         copy("【拼多多】徐香猕猴桃5斤 经典款 快来抢");
         SearchActivity.toHomeSearch("", "tbk");
-        final SearchActivity a = Home.open(SearchActivity.class);
-        Home.await("dialog", () -> Home.dialog(a, ClipboardDialogFragment.class) != null);
-        View d = Home.dialog(a, ClipboardDialogFragment.class).getDialog().getWindow().getDecorView();
+        final SearchActivity a = Backend.open(SearchActivity.class);
+        Backend.awaitClock("dialog", () -> Backend.fragment(a, ClipboardDialogFragment.class) != null);
+        View d = Backend.fragment(a, ClipboardDialogFragment.class).getDialog().getWindow().getDecorView();
         assertEquals(View.VISIBLE, d.findViewById(R.id.llClipboardSuccess).getVisibility());
-        assertTrue(Home.text(d, R.id.tvClipboardTitle).contains("徐香猕猴桃5斤 经典款"));
-        Home.click(d.findViewById(R.id.tvClipboardQueryDetail));
-        Intent detail = Home.next();
+        assertTrue(Backend.text(d, R.id.tvClipboardTitle).contains("徐香猕猴桃5斤 经典款"));
+        Backend.click(d.findViewById(R.id.tvClipboardQueryDetail));
+        Intent detail = Backend.next();
         assertEquals("com.fenlanex.zfand.ui.home.activity.PddGoodsDetailActivity", detail.getComponent().getClassName());
         assertEquals("73200100", detail.getStringExtra("good_id_key"));
 
         copy("今天天气不错");
         SearchActivity.toHomeSearch("", "tbk");
-        final SearchActivity b = Home.open(SearchActivity.class);
-        Home.await("fail dialog", () -> Home.dialog(b, ClipboardDialogFragment.class) != null);
-        View f = Home.dialog(b, ClipboardDialogFragment.class).getDialog().getWindow().getDecorView();
+        final SearchActivity b = Backend.open(SearchActivity.class);
+        Backend.awaitClock("fail dialog", () -> Backend.fragment(b, ClipboardDialogFragment.class) != null);
+        View f = Backend.fragment(b, ClipboardDialogFragment.class).getDialog().getWindow().getDecorView();
         assertEquals(View.VISIBLE, f.findViewById(R.id.llClipboardFail).getVisibility());
         assertEquals(View.GONE, f.findViewById(R.id.llClipboardSuccess).getVisibility());
     }
@@ -86,12 +87,12 @@ public class ClipboardScanTest {
         try (FileOutputStream out = new FileOutputStream(file)) {
             bmp.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        Home.click(a.findViewById(R.id.tvTitleRightText));
+        Backend.click(a.findViewById(R.id.tvTitleRightText));
         Intent pick = shadowOf(a).getNextStartedActivity();
         assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
         shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
         assertTrue(a.isFinishing());
-        return Home.next();
+        return Backend.next();
     }
 
     @Test

@@ -44,29 +44,29 @@ public class GoodsDetailTest {
 
     @Before
     public void setUp() {
-        Home.reset();
+        Backend.start();
     }
 
     private TbGoodsDetailActivity openTb(String id) {
         TbGoodsDetailActivity.toTbGoodsDetail(id, null);
-        return Home.open(TbGoodsDetailActivity.class);
+        return Backend.open(TbGoodsDetailActivity.class);
     }
 
     @Test
     public void taobaoDetailShowsGoodsLikesAndPictures() {
         final TbGoodsDetailActivity a = openTb(TB_ID);
-        Backend.await("detail", () -> Home.text(a, R.id.tvGoodsDetailTitle).contains("纯棉短袖T恤女 经典款"));
-        assertTrue(Home.text(a, R.id.tvGoodsPrice).contains("59.00"));
-        assertTrue(Home.text(a, R.id.tvGoodsVoucherPrice).contains("39.00"));
-        assertEquals(a.getString(R.string.module_brand_voucher) + "20", Home.text(a, R.id.tvGoodsDetailPurchaseImmediately));
+        Backend.await("detail", () -> Backend.text(a, R.id.tvGoodsDetailTitle).contains("纯棉短袖T恤女 经典款"));
+        assertTrue(Backend.text(a, R.id.tvGoodsPrice).contains("59.00"));
+        assertTrue(Backend.text(a, R.id.tvGoodsVoucherPrice).contains("39.00"));
+        assertEquals(a.getString(R.string.module_brand_voucher) + "20", Backend.text(a, R.id.tvGoodsDetailPurchaseImmediately));
         final RecyclerView like = (RecyclerView) a.findViewById(R.id.rvGoodsDetailLike);
         final RecyclerView images = (RecyclerView) a.findViewById(R.id.rvGoodsDetailImageList);
         Backend.await("likes and pictures", () -> like.getAdapter() != null && like.getAdapter().getItemCount() == 10
                 && images.getAdapter() != null && images.getAdapter().getItemCount() == 3);
-        Home.click(a.findViewById(R.id.flGoodsDetailOpen));
+        Backend.click(a.findViewById(R.id.flGoodsDetailOpen));
         assertEquals(View.VISIBLE, a.findViewById(R.id.rlGoodsDetailImageList).getVisibility());
-        Home.click(a.findViewById(R.id.tvGoodsDetailHome));
-        Intent home = Home.next();
+        Backend.click(a.findViewById(R.id.tvGoodsDetailHome));
+        Intent home = Backend.next();
         assertEquals(100, home.getIntExtra(com.fenlanex.zfand.ui.MainActivity.MAIN_INDEX, -1));
     }
 
@@ -74,49 +74,49 @@ public class GoodsDetailTest {
     public void taobaoUnknownOrEmptyIdAndLoggedOutActions() {
         final TbGoodsDetailActivity a = openTb("999");
         Backend.await("not found", () -> a.findViewById(R.id.ndvGoodsDetail).getVisibility() == View.VISIBLE);
-        assertTrue(Home.texts(a.findViewById(R.id.ndvGoodsDetail)).contains(a.getString(R.string.module_goods_detail_taobao_noexistent)));
+        assertTrue(Backend.texts(a.findViewById(R.id.ndvGoodsDetail)).contains(a.getString(R.string.module_goods_detail_taobao_noexistent)));
         assertEquals(View.GONE, a.findViewById(R.id.flTbDetailBottom).getVisibility());
 
         // logged out: buy, favourite and share go to the login screen only
         final TbGoodsDetailActivity b = openTb(TB_ID);
-        Backend.await("detail", () -> Home.text(b, R.id.tvGoodsDetailTitle).length() > 0);
+        Backend.await("detail", () -> Backend.text(b, R.id.tvGoodsDetailTitle).length() > 0);
         for (int id : new int[]{R.id.flGoodsDetailPurchaseImmediately, R.id.tvGoodsDetailCollection}) {
-            Home.click(b.findViewById(id));
-            assertEquals("LoginActivity", Home.nextClass());
+            Backend.click(b.findViewById(id));
+            assertEquals("LoginActivity", Backend.nextClass());
         }
 
         TbGoodsDetailActivity.toTbGoodsDetail("", null);
-        TbGoodsDetailActivity c = Home.open(TbGoodsDetailActivity.class);
+        TbGoodsDetailActivity c = Backend.open(TbGoodsDetailActivity.class);
         assertEquals(a.getString(R.string.module_goods_detail_taobao_noexistent), ShadowToast.getTextOfLatestToast());
         assertTrue(c.isFinishing());
     }
 
     @Test
     public void favouriteAddAndCancelShowInCollectionList() {
-        Home.login("13700000001");
+        Backend.login("13700000001");
         final TbGoodsDetailActivity a = openTb(TB_ID);
         final String un = a.getString(R.string.module_goods_detail_taobao_collection_un);
-        Backend.await("detail", () -> Home.text(a, R.id.tvGoodsDetailTitle).length() > 0);
-        assertEquals(a.getString(R.string.module_goods_detail_taobao_collection), Home.text(a, R.id.tvGoodsDetailCollection));
-        Home.click(a.findViewById(R.id.tvGoodsDetailCollection));
-        Backend.await("added", () -> Home.text(a, R.id.tvGoodsDetailCollection).equals(un));
+        Backend.await("detail", () -> Backend.text(a, R.id.tvGoodsDetailTitle).length() > 0);
+        assertEquals(a.getString(R.string.module_goods_detail_taobao_collection), Backend.text(a, R.id.tvGoodsDetailCollection));
+        Backend.click(a.findViewById(R.id.tvGoodsDetailCollection));
+        Backend.await("added", () -> Backend.text(a, R.id.tvGoodsDetailCollection).equals(un));
         assertEquals(a.getString(R.string.module_goods_detail_taobao_collection_success), ShadowToast.getTextOfLatestToast());
         assertEquals(TB_ID, collection().get(0).getId());
 
-        Home.click(a.findViewById(R.id.tvGoodsDetailCollection));
-        Backend.await("cancelled", () -> !Home.text(a, R.id.tvGoodsDetailCollection).equals(un));
+        Backend.click(a.findViewById(R.id.tvGoodsDetailCollection));
+        Backend.await("cancelled", () -> !Backend.text(a, R.id.tvGoodsDetailCollection).equals(un));
         assertEquals(a.getString(R.string.module_goods_detail_taobao_collection_fail), ShadowToast.getTextOfLatestToast());
         assertTrue(collection().isEmpty());
 
         // a fresh screen reads the state from the server
-        Home.click(a.findViewById(R.id.tvGoodsDetailCollection));
-        Backend.await("added again", () -> Home.text(a, R.id.tvGoodsDetailCollection).equals(un));
+        Backend.click(a.findViewById(R.id.tvGoodsDetailCollection));
+        Backend.await("added again", () -> Backend.text(a, R.id.tvGoodsDetailCollection).equals(un));
         final TbGoodsDetailActivity b = openTbAgain();
-        Backend.await("collected state", () -> Home.text(b, R.id.tvGoodsDetailCollection).equals(un));
+        Backend.await("collected state", () -> Backend.text(b, R.id.tvGoodsDetailCollection).equals(un));
     }
 
     private TbGoodsDetailActivity openTbAgain() {
-        Home.next();
+        Backend.next();
         return openTb(TB_ID);
     }
 
@@ -144,29 +144,29 @@ public class GoodsDetailTest {
 
     @Test
     public void shareOpensCardAndWeChatShareRunsNotInstalledBranch() {
-        Home.login("13700000002");
+        Backend.login("13700000002");
         final TbGoodsDetailActivity a = openTb(TB_ID);
-        Backend.await("detail", () -> Home.text(a, R.id.tvGoodsDetailTitle).length() > 0);
-        Home.click(a.findViewById(R.id.ivGoodsDetailShare));
-        Backend.await("share card", () -> Home.dialog(a, GoodsDetailShareDialogFragment.class) != null);
-        View card = Home.dialog(a, GoodsDetailShareDialogFragment.class).getDialog().getWindow().getDecorView();
-        String texts = Home.texts(card);
+        Backend.await("detail", () -> Backend.text(a, R.id.tvGoodsDetailTitle).length() > 0);
+        Backend.click(a.findViewById(R.id.ivGoodsDetailShare));
+        Backend.await("share card", () -> Backend.fragment(a, GoodsDetailShareDialogFragment.class) != null);
+        View card = Backend.fragment(a, GoodsDetailShareDialogFragment.class).getDialog().getWindow().getDecorView();
+        String texts = Backend.texts(card);
         assertTrue(texts, texts.contains("纯棉短袖T恤女 经典款") && texts.contains("39") && texts.contains("20元券"));
-        Home.click(card.findViewById(R.id.ivTbGoodsDetailShareWx));
+        Backend.click(card.findViewById(R.id.ivTbGoodsDetailShareWx));
         assertEquals(a.getString(R.string.module_wx_not_installed_hint), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
     public void jdDetailBuysThroughJumpDialogAndFallsBackToWebPage() {
-        Home.login("13700000003");
+        Backend.login("13700000003");
         JdGoodsDetailActivity.toJdGoodsDetail(JD_ID);
-        final JdGoodsDetailActivity a = Home.open(JdGoodsDetailActivity.class);
-        Backend.await("detail", () -> Home.text(a, R.id.tvGoodsDetailTitle).contains("蓝牙降噪耳机 经典款"));
-        assertTrue(Home.text(a, R.id.tvGoodsVoucherPrice).contains("249.00"));
-        Home.click(a.findViewById(R.id.flGoodsDetailPurchaseImmediately));
-        assertNotNull(Home.dialog(a, DetailProgressDialogFragment.class));
+        final JdGoodsDetailActivity a = Backend.open(JdGoodsDetailActivity.class);
+        Backend.await("detail", () -> Backend.text(a, R.id.tvGoodsDetailTitle).contains("蓝牙降噪耳机 经典款"));
+        assertTrue(Backend.text(a, R.id.tvGoodsVoucherPrice).contains("249.00"));
+        Backend.click(a.findViewById(R.id.flGoodsDetailPurchaseImmediately));
+        assertNotNull(Backend.fragment(a, DetailProgressDialogFragment.class));
         final Intent[] web = new Intent[1];
-        Backend.await("web page after the jump", () -> (web[0] = Home.next()) != null);
+        Backend.await("web page after the jump", () -> (web[0] = Backend.next()) != null);
         assertEquals(WebH5Activity.class.getName(), web[0].getComponent().getClassName());
         assertTrue(web[0].getExtras().toString().contains("goods?id=" + JD_ID));
         a.finish();
@@ -174,24 +174,23 @@ public class GoodsDetailTest {
 
     @Test
     public void pddDetailBuysInAppWhenInstalledElseWebPage() {
-        Home.login("13700000004");
+        Backend.login("13700000004");
         PddGoodsDetailActivity.toPddGoodsDetail(PDD_ID);
-        final PddGoodsDetailActivity a = Home.open(PddGoodsDetailActivity.class);
-        Backend.await("detail", () -> Home.text(a, R.id.tvGoodsDetailTitle).contains("徐香猕猴桃5斤 经典款"));
-        assertTrue(Home.text(a, R.id.tvGoodsVoucherPrice).contains("24.90"));
-        assertEquals("1/3", Home.text(a, R.id.tvPddGoodsDetailNumber));
-        Home.click(a.findViewById(R.id.flGoodsDetailPurchaseImmediately));
-        Intent web = Home.next();
-        assertEquals(WebH5Activity.class.getName(), web.getComponent().getClassName());
-        assertNull(Home.dialog(a, DetailProgressDialogFragment.class));
+        final PddGoodsDetailActivity a = Backend.open(PddGoodsDetailActivity.class);
+        Backend.await("detail", () -> Backend.text(a, R.id.tvGoodsDetailTitle).contains("徐香猕猴桃5斤 经典款"));
+        assertTrue(Backend.text(a, R.id.tvGoodsVoucherPrice).contains("24.90"));
+        assertEquals("1/3", Backend.text(a, R.id.tvPddGoodsDetailNumber));
+        Backend.click(a.findViewById(R.id.flGoodsDetailPurchaseImmediately));
+        Intent web = Backend.next(WebH5Activity.class);
+        assertNull(Backend.fragment(a, DetailProgressDialogFragment.class));
 
         PackageInfo pdd = new PackageInfo();
         pdd.packageName = "com.xunmeng.pinduoduo";
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(pdd);
-        Home.click(a.findViewById(R.id.flGoodsDetailPurchaseImmediately));
-        assertNotNull(Home.dialog(a, DetailProgressDialogFragment.class));
+        Backend.click(a.findViewById(R.id.flGoodsDetailPurchaseImmediately));
+        assertNotNull(Backend.fragment(a, DetailProgressDialogFragment.class));
         final Intent[] app = new Intent[1];
-        Backend.await("pdd app after the jump", () -> (app[0] = Home.next()) != null);
+        Backend.await("pdd app after the jump", () -> (app[0] = Backend.next()) != null);
         assertTrue(String.valueOf(app[0].getData()).startsWith("pinduoduo://") && String.valueOf(app[0].getData()).contains(PDD_ID));
     }
 }

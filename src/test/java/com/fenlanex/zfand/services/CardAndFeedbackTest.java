@@ -39,44 +39,45 @@ public class CardAndFeedbackTest {
     /** J11: the card package lists the new user's two cards by type; a row opens its detail from card_item. */
     @Test
     public void cardPackageListsCardsAndOpensDetail() {
-        Screens.login("13700000031");
-        CardPackageActivity cards = Screens.open(() -> ARouter.getInstance().build("/app/mine/card")
-                .withString(CardPackageActivity.CARD_NICKNAME, "卡包用户").navigation(), CardPackageActivity.class);
+        Backend.login("13700000031");
+        ARouter.getInstance().build("/app/mine/card")
+                .withString(CardPackageActivity.CARD_NICKNAME, "卡包用户").navigation();
+        CardPackageActivity cards = Backend.open(CardPackageActivity.class);
         RecyclerView list = (RecyclerView) cards.findViewById(R.id.xrvDataLayout);
-        Backend.await("the cards", () -> Screens.rows(list) == 2 && list.getChildCount() > 1);
-        assertEquals("卡包用户 | 免单报名卡× | 2", Screens.texts(list.getChildAt(0)));
-        assertEquals("卡包用户 | 答题复活卡× | 1", Screens.texts(list.getChildAt(1)));
+        Backend.await("the cards", () -> Backend.rows(list) == 2 && list.getChildCount() > 1);
+        assertEquals("卡包用户 | 免单报名卡× | 2", Backend.texts(list.getChildAt(0)));
+        assertEquals("卡包用户 | 答题复活卡× | 1", Backend.texts(list.getChildAt(1)));
         list.getChildAt(1).performClick();
-        CardPackageDetailActivity detail = Screens.started(CardPackageDetailActivity.class);
-        Backend.await("the card detail", () -> Screens.text(detail, R.id.tvAcctCardPackageDetailNum).startsWith("NO."));
-        assertEquals("答题复活卡", Screens.text(detail, R.id.tvAcctCardPackageDetailTitle));
-        assertEquals("1", Screens.text(detail, R.id.tvAcctCardPackageDetailCount));
+        CardPackageDetailActivity detail = Backend.open(CardPackageDetailActivity.class);
+        Backend.await("the card detail", () -> Backend.text(detail, R.id.tvAcctCardPackageDetailNum).startsWith("NO."));
+        assertEquals("答题复活卡", Backend.text(detail, R.id.tvAcctCardPackageDetailTitle));
+        assertEquals("1", Backend.text(detail, R.id.tvAcctCardPackageDetailCount));
     }
 
     /** An expired session: card_list answers 997, the app drops the token, asks for a login and shows the error view. */
     @Test
     public void cardPackageWithExpiredSessionAsksForLogin() {
         UserInfoUtils.getInstance(RuntimeEnvironment.getApplication()).saveUserToken("expired-token");
-        CardPackageActivity cards = Screens.open(() -> ARouter.getInstance().build("/app/mine/card").navigation(),
-                CardPackageActivity.class);
+        ARouter.getInstance().build("/app/mine/card").navigation();
+        CardPackageActivity cards = Backend.open(CardPackageActivity.class);
         View empty = cards.findViewById(R.id.ndvAcctCardPackage);
         Backend.await("the error view", () -> empty.getVisibility() == View.VISIBLE);
-        assertTrue(Screens.texts(empty).contains("加载失败，请重试"));
+        assertTrue(Backend.texts(empty).contains("加载失败，请重试"));
         assertEquals("", App.token);
-        Screens.started(LoginActivity.class);
+        Backend.open(LoginActivity.class);
     }
 
     /** J16: text shorter than 5 characters (after trimming) is refused on the device; a longer text is stored by the server. */
     @Test
     public void feedbackRefusesShortTextAndSendsALongerOne() {
-        Screens.login("13700000032");
-        FeedbackActivity feedback = Screens.open(() -> ARouter.getInstance().build("/app/mine/feedback").navigation(),
-                FeedbackActivity.class);
+        Backend.login("13700000032");
+        ARouter.getInstance().build("/app/mine/feedback").navigation();
+        FeedbackActivity feedback = Backend.open(FeedbackActivity.class);
         View commit = feedback.findViewById(R.id.tvAcctFeedbackCommit);
         EditText text = (EditText) feedback.findViewById(R.id.etAcctFeedbackContent);
         assertFalse(commit.isEnabled());
         text.setText("  好用吗  ");
-        Screens.click(commit);
+        Backend.click(commit);
         assertEquals("请至少输入5个字", ShadowToast.getTextOfLatestToast());
         int sent = Backend.start().log().size();
         text.setText("收藏列表很好用，希望加上排序");

@@ -1,6 +1,5 @@
 package com.fenlanex.zfand.services;
 
-import android.app.DialogFragment;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -56,7 +55,7 @@ public class MineListsTest {
     /** J12: favourites per tab, paged by 20; cancelling one through the confirm dialog reloads the list without it. */
     @Test
     public void collectionPagesPerTabAndCancelRemovesTheRow() {
-        Screens.login("13700000041");
+        Backend.login("13700000041");
         AtomicInteger added = new AtomicInteger();
         OnHomeInterface<Integer> counter = new OnHomeInterface<Integer>() {
             public void onSuccess(Integer code) { added.incrementAndGet(); }
@@ -69,13 +68,13 @@ public class MineListsTest {
         new CollectionModelImpl().toCollection(ApiConstants.favorite_add, "2", "1", "A101", counter);
         Backend.await("the favourites", () -> added.get() == 22);
 
-        CollectionActivity collection = Screens.open(() -> ARouter.getInstance().build("/app/mine/collection").navigation(),
-                CollectionActivity.class);
+        ARouter.getInstance().build("/app/mine/collection").navigation();
+        CollectionActivity collection = Backend.open(CollectionActivity.class);
         Backend.await("the goods page", () -> pageList(collection, R.id.nvpCollection, 0) != null
-                && Screens.rows(pageList(collection, R.id.nvpCollection, 0)) == 20);
+                && Backend.rows(pageList(collection, R.id.nvpCollection, 0)) == 20);
         RecyclerView goods = pageList(collection, R.id.nvpCollection, 0);
         goods.scrollBy(0, 100000);
-        Backend.await("the second page", () -> Screens.rows(goods) == 21);
+        Backend.await("the second page", () -> Backend.rows(goods) == 21);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(((XRecylcerView) goods).loadMoreTime));
 
         goods.scrollToPosition(0);
@@ -83,28 +82,27 @@ public class MineListsTest {
         View first = goods.findViewHolderForAdapterPosition(0).itemView;
         String title = ((TextView) first.findViewById(R.id.tvCollectionGoodsTitle)).getText().toString();
         first.findViewById(R.id.rlCollectionGoods).performLongClick();
-        Backend.await("the confirm dialog", () -> collection.getFragmentManager().findFragmentByTag("LoginOutDialogFragment") != null);
-        DialogFragment confirm = (DialogFragment) collection.getFragmentManager().findFragmentByTag("LoginOutDialogFragment");
-        confirm.getDialog().findViewById(R.id.tvLoginOutConfirm).performClick();
-        Backend.await("the list without the cancelled row", () -> Screens.rows(goods) == 20
-                && !Screens.texts(goods).contains(title));
+        Backend.dialog(collection, "LoginOutDialogFragment").findViewById(R.id.tvLoginOutConfirm).performClick();
+        Backend.await("the list without the cancelled row", () -> Backend.rows(goods) == 20
+                && !Backend.texts(goods).contains(title));
 
-        Screens.click(collection.findViewById(R.id.rbtCollectionAlbum));
+        Backend.click(collection.findViewById(R.id.rbtCollectionAlbum));
         Backend.await("the album page", () -> pageList(collection, R.id.nvpCollection, 1) != null
-                && Screens.rows(pageList(collection, R.id.nvpCollection, 1)) == 1);
-        assertTrue(Screens.texts(pageList(collection, R.id.nvpCollection, 1)).contains("夏日女装上新"));
+                && Backend.rows(pageList(collection, R.id.nvpCollection, 1)) == 1);
+        assertTrue(Backend.texts(pageList(collection, R.id.nvpCollection, 1)).contains("夏日女装上新"));
     }
 
     /** J14: the team totals and the two tabs: direct invitees and the invitees' invitees. */
     @Test
     public void fansTeamShowsTotalsAndBothTabs() {
-        Screens.login("13800000000");
-        FansTeamActivity fans = Screens.open(FansTeamActivity::toFansTeam, FansTeamActivity.class);
+        Backend.login("13800000000");
+        FansTeamActivity.toFansTeam();
+        FansTeamActivity fans = Backend.open(FansTeamActivity.class);
         Backend.await("both fan pages", () -> pageList(fans, R.id.nvpFansTeam, 0) != null && pageList(fans, R.id.nvpFansTeam, 1) != null
-                && Screens.rows(pageList(fans, R.id.nvpFansTeam, 0)) == 6 && Screens.rows(pageList(fans, R.id.nvpFansTeam, 1)) == 2);
-        Backend.await("the team totals", () -> Screens.text(fans, R.id.tvFansTeamOrderQuantity).startsWith("订单总量"));
-        assertEquals("订单总量：12 笔", Screens.text(fans, R.id.tvFansTeamOrderQuantity));
-        String friends = Screens.texts(pageList(fans, R.id.nvpFansTeam, 1));
+                && Backend.rows(pageList(fans, R.id.nvpFansTeam, 0)) == 6 && Backend.rows(pageList(fans, R.id.nvpFansTeam, 1)) == 2);
+        Backend.await("the team totals", () -> Backend.text(fans, R.id.tvFansTeamOrderQuantity).startsWith("订单总量"));
+        assertEquals("订单总量：12 笔", Backend.text(fans, R.id.tvFansTeamOrderQuantity));
+        String friends = Backend.texts(pageList(fans, R.id.nvpFansTeam, 1));
         assertTrue(friends, friends.contains("大刘") && friends.contains("小陈") && !friends.contains("小李"));
     }
 
@@ -114,42 +112,42 @@ public class MineListsTest {
      */
     @Test
     public void inviteFriendsRecordPosterAndRules() throws Exception {
-        Screens.login("13800000000");
-        InvitingFriendsActivity invite = Screens.open(() -> ARouter.getInstance().build("/app/mine/share").navigation(),
-                InvitingFriendsActivity.class);
-        Backend.await("the invite index", () -> Screens.text(invite, R.id.tvInvitingFriendsPeopleCount).equals("6"));
-        assertTrue(Double.parseDouble(Screens.text(invite, R.id.tvInvitingFriendsDepositAccount)) >= 10.0);
+        Backend.login("13800000000");
+        ARouter.getInstance().build("/app/mine/share").navigation();
+        InvitingFriendsActivity invite = Backend.open(InvitingFriendsActivity.class);
+        Backend.await("the invite index", () -> Backend.text(invite, R.id.tvInvitingFriendsPeopleCount).equals("6"));
+        assertTrue(Double.parseDouble(Backend.text(invite, R.id.tvInvitingFriendsDepositAccount)) >= 10.0);
         View download = invite.findViewById(R.id.tvInvitingFriendsDownloadQrCode);
         Backend.await("the QR code address", () -> {
-            Screens.click(download);
+            Backend.click(download);
             return !download.isEnabled();
         });
         Backend.await("the saved QR code", () -> "二维码已保存到相册".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(download.isEnabled());
 
-        Screens.click(invite.findViewById(R.id.btnInvitingFriendsShare));
-        ShareActivity share = Screens.started(ShareActivity.class);
+        Backend.click(invite.findViewById(R.id.btnInvitingFriendsShare));
+        ShareActivity share = Backend.open(ShareActivity.class);
         File poster = new File(ConstantsUtils.SHARE_PATH, ConstantsUtils.IMAGE_NAME);
         poster.delete();
-        Screens.click(share.findViewById(R.id.ivShareWx));
+        Backend.click(share.findViewById(R.id.ivShareWx));
         assertTrue(poster.exists());
         assertEquals("您还没有安装微信", ShadowToast.getTextOfLatestToast());
 
-        Screens.click(invite.findViewById(R.id.tvInvitingFriendsQueryRecord));
-        InvitingRecordActivity record = Screens.started(InvitingRecordActivity.class);
+        Backend.click(invite.findViewById(R.id.tvInvitingFriendsQueryRecord));
+        InvitingRecordActivity record = Backend.open(InvitingRecordActivity.class);
         RecyclerView rows = (RecyclerView) record.findViewById(R.id.rvInvitingRecordList);
         Backend.await("the contributors", () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 6);
-        assertEquals("10.00", Screens.text(record, R.id.tvInvitingRecordYqtc));
-        assertTrue(Screens.text(record, R.id.tvInvitingRecordPeopleCount).contains("6"));
+        assertEquals("10.00", Backend.text(record, R.id.tvInvitingRecordYqtc));
+        assertTrue(Backend.text(record, R.id.tvInvitingRecordPeopleCount).contains("6"));
         NestedScrollView scroll = (NestedScrollView) record.findViewById(R.id.nsvInvitingRecord);
         scroll.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
         scroll.layout(0, 0, 1080, 400);
         scroll.scrollTo(0, scroll.getChildAt(0).getMeasuredHeight() - scroll.getMeasuredHeight());
-        Backend.await("the end of the record", () -> Screens.text(record, R.id.tvInvitingRecordLoadMore).equals("没有更多数据了"));
+        Backend.await("the end of the record", () -> Backend.text(record, R.id.tvInvitingRecordLoadMore).equals("没有更多数据了"));
         assertEquals(6, rows.getAdapter().getItemCount());
 
-        Screens.click(record.findViewById(R.id.btnInvitingRecordRule));
-        InvitationRuleActivity rules = Screens.started(InvitationRuleActivity.class);
+        Backend.click(record.findViewById(R.id.btnInvitingRecordRule));
+        InvitationRuleActivity rules = Backend.open(InvitationRuleActivity.class);
         RecyclerView ruleList = (RecyclerView) rules.findViewById(R.id.rvRulesList);
         assertEquals(7, ruleList.getAdapter().getItemCount());
     }

@@ -1,7 +1,6 @@
 package com.fenlanex.zfand.services;
 
 import android.app.Dialog;
-import android.app.DialogFragment;
 import android.app.Fragment;
 import android.os.Bundle;
 import android.view.View;
@@ -17,7 +16,6 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,21 +36,13 @@ public class PartnerTest {
         Backend.start();
     }
 
-    @After
-    public void tearDown() {
-        Backend.start().setting("vipMode", 0);
-    }
-
-    private static PartnerActivty openPartner() {
-        PartnerActivty partner = Screens.open(PartnerActivty::toPartner, PartnerActivty.class);
+    private static ActivityController<PartnerActivty> openPartner() {
+        PartnerActivty.toPartner();
+        ActivityController<PartnerActivty> c = Backend.launch(PartnerActivty.class, Backend.next(PartnerActivty.class));
+        PartnerActivty partner = c.get();
         Backend.await("the partner index", () -> partner.findViewById(R.id.flNoPartner).getVisibility() == View.VISIBLE
                 || partner.findViewById(R.id.flPartner).getVisibility() == View.VISIBLE);
-        return partner;
-    }
-
-    private static Dialog dialog(PartnerActivty partner, String tag) {
-        Backend.await("dialog " + tag, () -> partner.getFragmentManager().findFragmentByTag(tag) != null);
-        return ((DialogFragment) partner.getFragmentManager().findFragmentByTag(tag)).getDialog();
+        return c;
     }
 
     private static String dialogText(Dialog d, int id) {
@@ -62,31 +52,31 @@ public class PartnerTest {
     /** The seeded account has 5 valid invitations: FREE opens partner status and the page turns to the dashboard. */
     @Test
     public void freeOpeningWithFiveValidInvitationsMakesAPartner() {
-        Screens.login("13800000000");
-        PartnerActivty partner = openPartner();
-        assertEquals("邀请开通", Screens.text(partner, R.id.tvPartnerInvitationOpen));
+        Backend.login("13800000000");
+        PartnerActivty partner = openPartner().get();
+        assertEquals("邀请开通", Backend.text(partner, R.id.tvPartnerInvitationOpen));
         partner.findViewById(R.id.tvPartnerInvitationOpen).performClick();
-        Dialog d = dialog(partner, "PartnerOpenUpDialogFragment");
+        Dialog d = Backend.dialog(partner, "PartnerOpenUpDialogFragment");
         assertEquals("恭喜您成为合伙人", dialogText(d, R.id.tvPartnerOpenUpText1));
         d.findViewById(R.id.tvPartnerOpenUpInvitation).performClick();
         Backend.await("the partner dashboard", () -> partner.findViewById(R.id.flPartner).getVisibility() == View.VISIBLE);
-        assertEquals("合伙人", Screens.text(partner, R.id.tvPartnerLevel));
-        assertEquals("6", Screens.text(partner, R.id.tvPartnerMyFans));
-        assertEquals("2", Screens.text(partner, R.id.tvPartnerFriendFans));
+        assertEquals("合伙人", Backend.text(partner, R.id.tvPartnerLevel));
+        assertEquals("6", Backend.text(partner, R.id.tvPartnerMyFans));
+        assertEquals("2", Backend.text(partner, R.id.tvPartnerFriendFans));
     }
 
     /** Too few valid invitations: the server keeps the user unopened, the dialog shows the count and leads to sharing. */
     @Test
     public void freeOpeningWithoutInvitationsIsRefusedAndOffersSharing() {
-        Screens.login("13700000021");
-        PartnerActivty partner = openPartner();
+        Backend.login("13700000021");
+        PartnerActivty partner = openPartner().get();
         partner.findViewById(R.id.tvPartnerInvitationOpen).performClick();
-        Dialog d = dialog(partner, "PartnerOpenUpDialogFragment");
+        Dialog d = Backend.dialog(partner, "PartnerOpenUpDialogFragment");
         assertEquals("暂未达到开通条件", dialogText(d, R.id.tvPartnerOpenUpText1));
         assertEquals("您已有效邀请0人，满5人即可开通", dialogText(d, R.id.tvPartnerOpenUpText2));
         d.findViewById(R.id.tvPartnerOpenUpInvitation).performClick();
-        Screens.started(ShareActivity.class);
-        PartnerActivty again = openPartner();
+        Backend.open(ShareActivity.class);
+        PartnerActivty again = openPartner().get();
         assertEquals(View.VISIBLE, again.findViewById(R.id.flNoPartner).getVisibility());
     }
 
@@ -98,19 +88,20 @@ public class PartnerTest {
     @Test
     public void weixinPayGoesToTheSdkAndItsAnswerReachesThePage() {
         Backend.start().setting("vipMode", 1);
-        Screens.login("13700000022");
-        PartnerActivty partner = openPartner();
-        assertEquals("开通合伙人(¥ 1)", Screens.text(partner, R.id.tvPartnerInvitationOpen));
-        int loads = count("/partner/index");
+        Backend.login("13700000022");
+        ActivityController<PartnerActivty> page = openPartner();
+        PartnerActivty partner = page.get();
+        assertEquals("开通合伙人(¥ 1)", Backend.text(partner, R.id.tvPartnerInvitationOpen));
+        int loads = Backend.logged("POST /partner/index ");
         ((SmartRefreshLayout) partner.findViewById(R.id.refreshLayout)).autoRefresh();
-        Backend.await("the reload", () -> count("/partner/index") > loads);
+        Backend.await("the reload", () -> Backend.logged("POST /partner/index ") > loads);
         Backend.await("the reload's answer", () -> partner.findViewById(R.id.aviPartnerDialog).getVisibility() != View.VISIBLE);
 
         partner.findViewById(R.id.tvPartnerInvitationOpen).performClick();
-        Dialog pay = dialog(partner, "PartnerActivty");
+        Dialog pay = Backend.dialog(partner, "PartnerActivty");
         assertEquals("¥1", dialogText(pay, R.id.tvChoicePayPrice));
         pay.findViewById(R.id.tvChoiceImmediatelyPay).performClick();
-        Backend.await("the WeChat order", () -> count("WEIXIN 1 yuan, unpaid") == 1);
+        Backend.await("the WeChat order", () -> Backend.logged("WEIXIN 1 yuan, unpaid") == 1);
         Backend.await("the SDK call", () -> org.robolectric.shadows.ShadowLog.getLogs().stream()
                 .anyMatch(l -> l.msg != null && l.msg.contains("sendReq")));
 
@@ -125,13 +116,12 @@ public class PartnerTest {
         args.targetClassName = WXPayEntryActivity.class.getName();
         args.bundle = answer;
         args.content = "weixin://sendresp";
-        ActivityController<?> page = Screens.last;
         page.pause().stop();
         assertTrue(MMessageActV2.send(RuntimeEnvironment.getApplication(), args));
-        assertTrue(Screens.started(WXPayEntryActivity.class).isFinishing());
+        assertTrue(Backend.open(WXPayEntryActivity.class).isFinishing());
         page.restart().resume();
 
-        Dialog result = dialog(partner, "PartnerOpenUpDialogFragment");
+        Dialog result = Backend.dialog(partner, "PartnerOpenUpDialogFragment");
         assertEquals("支付失败", dialogText(result, R.id.tvPartnerOpenUpText1));
         int results = 0;
         for (Fragment f : partner.getFragmentManager().getFragments()) {
@@ -141,13 +131,5 @@ public class PartnerTest {
         result.findViewById(R.id.tvPartnerOpenUpInvitation).performClick();
         Backend.await("the pay dialog again", () -> partner.getFragmentManager().findFragmentByTag("PartnerActivty") != null);
         assertNull(partner.getFragmentManager().findFragmentByTag("PartnerOpenUpDialogFragment"));
-    }
-
-    private static int count(String what) {
-        int n = 0;
-        for (String line : Backend.start().log()) {
-            n += line.contains(what) ? 1 : 0;
-        }
-        return n;
     }
 }

@@ -1,7 +1,6 @@
 package com.fenlanex.zfand.welfare;
 
 import android.app.Dialog;
-import android.app.DialogFragment;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -15,7 +14,6 @@ import com.fenlanex.zfand.ui.mine.activity.AddressActivity;
 import com.fenlanex.zfand.ui.mine.model.impl.AddressModelImpl;
 import com.fenlanex.zfand.ui.welfare.activity.WelfareFreeSingleDetailActivity;
 import com.fenlanex.zfand.ui.welfare.activity.WelfareMySignUpActivity;
-import com.fenlanex.zfand.utils.SaveLocalObjectUtils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -36,9 +34,7 @@ public class FreeSingleTest {
     @Before
     public void setUp() {
         Backend.start();
-        Session.login(Session.newPhone());
-        // No chosen address yet (the app clears it the same way after a delete).
-        SaveLocalObjectUtils.getInstance(RuntimeEnvironment.getApplication()).saveObject(AddressActivity.ADDRESS_OBJECT, null);
+        Backend.login("13700000001");
     }
 
     /** The detail screen as the welfare list opens it: the ad id under FREE_KEY. */
@@ -46,7 +42,7 @@ public class FreeSingleTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), WelfareFreeSingleDetailActivity.class)
                 .putExtra(WelfareFreeSingleDetailActivity.FREE_KEY, id);
         ActivityController<WelfareFreeSingleDetailActivity> c = Robolectric.buildActivity(WelfareFreeSingleDetailActivity.class, intent).setup();
-        Backend.await("the free-single " + id, () -> Session.text(c.get().getWindow().getDecorView(), R.id.tvSignUpTitleSize).length() > 0);
+        Backend.await("the free-single " + id, () -> Backend.text(c.get(), R.id.tvSignUpTitleSize).length() > 0);
         return c;
     }
 
@@ -54,12 +50,12 @@ public class FreeSingleTest {
     public void detailOfOpenAndEndedDraws() {
         WelfareFreeSingleDetailActivity open = detail("F1").get();
         RadioButton state = open.findViewById(R.id.rbFreeSingleDetail);
-        assertEquals("免单抢：纯棉四件套", Session.text(open.getWindow().getDecorView(), R.id.tvFreeSingleDetailTitle));
+        assertEquals("免单抢：纯棉四件套", Backend.text(open, R.id.tvFreeSingleDetailTitle));
         assertTrue(state.isChecked());
         assertTrue(state.getText().toString().endsWith(" 后开始"));
         assertEquals(View.VISIBLE, open.findViewById(R.id.llWelfareFreeSingleBottom).getVisibility());
-        assertTrue(Session.text(open.getWindow().getDecorView(), R.id.tvSignUpTitleSize).matches("成功报名人数\\(\\d+人\\)"));
-        assertTrue(Session.texts(open.findViewById(R.id.umvSignUpList)).contains("小李"));
+        assertTrue(Backend.text(open, R.id.tvSignUpTitleSize).matches("成功报名人数\\(\\d+人\\)"));
+        assertTrue(Backend.texts(open.findViewById(R.id.umvSignUpList)).contains("小李"));
 
         WelfareFreeSingleDetailActivity ended = detail("F3").get();
         state = ended.findViewById(R.id.rbFreeSingleDetail);
@@ -67,7 +63,7 @@ public class FreeSingleTest {
         assertEquals("下一期", state.getText().toString());
         assertEquals(View.GONE, ended.findViewById(R.id.llWelfareFreeSingleBottom).getVisibility());
         assertEquals(View.VISIBLE, ended.findViewById(R.id.llFreeSingleDetail).getVisibility());
-        assertEquals("成功领取人数(3人)", Session.text(ended.getWindow().getDecorView(), R.id.tvSignUpTitleSize));
+        assertEquals("成功领取人数(3人)", Backend.text(ended, R.id.tvSignUpTitleSize));
     }
 
     @Test
@@ -76,20 +72,19 @@ public class FreeSingleTest {
         WelfareFreeSingleDetailActivity a = c.get();
 
         // No address chosen: the dialog asks for one and the sign-up tap sends nothing.
-        Session.click(a.findViewById(R.id.tvWelfareFreeSingle));
+        Backend.click(a.findViewById(R.id.tvWelfareFreeSingle));
         Dialog dialog = addressDialog(a);
         assertEquals(View.VISIBLE, dialog.findViewById(R.id.llFreeSingleAddressNot).getVisibility());
         assertEquals(View.GONE, dialog.findViewById(R.id.llFreeSingleAddress).getVisibility());
         int requests = Backend.start().log().size();
-        Session.click(dialog.findViewById(R.id.tvFreeSingleAddressSignUp));
+        Backend.click(dialog.findViewById(R.id.tvFreeSingleAddressSignUp));
         Backend.await("the idle looper", () -> true);
         assertFalse(String.join("\n", Backend.start().log().subList(requests, Backend.start().log().size())).contains("product/join"));
 
         // "Fill in" opens the address list in select mode; a saved address is picked there.
-        Session.clearStarted();
-        Session.click(dialog.findViewById(R.id.tvFreeSingleAddressSave));
-        Intent pick = Session.nextStarted();
-        assertEquals(AddressActivity.class.getName(), pick.getComponent().getClassName());
+        Backend.clearStarted();
+        Backend.click(dialog.findViewById(R.id.tvFreeSingleAddressSave));
+        Intent pick = Backend.next(AddressActivity.class);
         assertTrue(pick.getBooleanExtra(AddressActivity.IS_SELECT_ADDRESS, false));
         final String[] saved = {null};
         new AddressModelImpl().savaAddress(ApiConstants.address_sava, "", "张三", "13912345678", "浙江省", "杭州市", "西湖区",
@@ -108,57 +103,46 @@ public class FreeSingleTest {
         AddressActivity list = Robolectric.buildActivity(AddressActivity.class, pick).setup().get();
         RecyclerView rows = list.findViewById(R.id.xrvDataLayout);
         Backend.await("the address list", () -> rows.getChildCount() > 1);
-        Session.click(rows.getChildAt(0).findViewById(R.id.llItemAcctAddress));
+        Backend.click(rows.getChildAt(0).findViewById(R.id.llItemAcctAddress));
         assertTrue(list.isFinishing());
 
         // Back on the detail screen the dialog shows the picked address; signing up succeeds.
         c.pause().resume();
         Backend.await("the address in the dialog", () -> dialog.findViewById(R.id.llFreeSingleAddress).getVisibility() == View.VISIBLE);
-        assertEquals("张三  13912345678", Session.text(dialog.getWindow().getDecorView(), R.id.tvFreeSingleAddressTitle));
-        assertEquals("浙江省 杭州市 西湖区文三路1号", Session.text(dialog.getWindow().getDecorView(), R.id.tvFreeSingleAddressContent));
-        Session.click(dialog.findViewById(R.id.tvFreeSingleAddressSignUp));
+        assertEquals("张三  13912345678", Backend.text(dialog.getWindow().getDecorView(), R.id.tvFreeSingleAddressTitle));
+        assertEquals("浙江省 杭州市 西湖区文三路1号", Backend.text(dialog.getWindow().getDecorView(), R.id.tvFreeSingleAddressContent));
+        Backend.click(dialog.findViewById(R.id.tvFreeSingleAddressSignUp));
         Dialog result = resultDialog(a);
-        assertEquals("报名成功", Session.text(result.getWindow().getDecorView(), R.id.tvSignUpResultTitle));
+        assertEquals("报名成功", Backend.text(result.getWindow().getDecorView(), R.id.tvSignUpResultTitle));
         assertFalse(dialog.isShowing());
-        Session.click(result.findViewById(R.id.ivSignUpResultClose));
+        Backend.click(result.findViewById(R.id.ivSignUpResultClose));
 
         // A second sign-up for the same draw: the server refuses it, the result dialog says so.
-        Session.click(a.findViewById(R.id.tvWelfareFreeSingle));
+        Backend.click(a.findViewById(R.id.tvWelfareFreeSingle));
         Dialog again = addressDialog(a);
         Backend.await("the address", () -> again.findViewById(R.id.llFreeSingleAddress).getVisibility() == View.VISIBLE);
-        Session.click(again.findViewById(R.id.tvFreeSingleAddressSignUp));
+        Backend.click(again.findViewById(R.id.tvFreeSingleAddressSignUp));
         Dialog refused = resultDialog(a);
-        assertEquals("报名失败", Session.text(refused.getWindow().getDecorView(), R.id.tvSignUpResultTitle));
+        assertEquals("报名失败", Backend.text(refused.getWindow().getDecorView(), R.id.tvSignUpResultTitle));
 
         // My sign-ups, from the title's right text, lists the one sign-up with its address.
-        Session.clearStarted();
-        Session.click(a.findViewById(R.id.tvTitleRightText));
-        Intent mine = Session.nextStarted();
-        assertEquals(WelfareMySignUpActivity.class.getName(), mine.getComponent().getClassName());
+        Backend.clearStarted();
+        Backend.click(a.findViewById(R.id.tvTitleRightText));
+        Intent mine = Backend.next(WelfareMySignUpActivity.class);
         WelfareMySignUpActivity my = Robolectric.buildActivity(WelfareMySignUpActivity.class, mine).setup().get();
         RecyclerView joins = my.findViewById(R.id.xrvDataLayout);
-        Backend.await("my sign-ups", () -> WelfareTabTest.rows(joins) == 1 && joins.getChildCount() > 0);
-        String row = Session.texts(joins.getChildAt(0));
+        Backend.await("my sign-ups", () -> Backend.rows(joins) == 1 && joins.getChildCount() > 0);
+        String row = Backend.texts(joins.getChildAt(0));
         assertTrue(row, row.contains("张三  13912345678") && row.contains("文三路1号"));
     }
 
     private static Dialog addressDialog(WelfareFreeSingleDetailActivity a) {
-        return shownDialog(a, "FreeSingleAddressDialogFragment");
+        return Backend.dialog(a, "FreeSingleAddressDialogFragment");
     }
 
     private static Dialog resultDialog(WelfareFreeSingleDetailActivity a) {
-        Dialog d = shownDialog(a, "SignUpResultDialogFragment");
+        Dialog d = Backend.dialog(a, "SignUpResultDialogFragment");
         Backend.await("the result text", () -> true);
         return d;
-    }
-
-    private static Dialog shownDialog(WelfareFreeSingleDetailActivity a, String tag) {
-        final Dialog[] d = {null};
-        Backend.await(tag, () -> {
-            DialogFragment f = (DialogFragment) a.getFragmentManager().findFragmentByTag(tag);
-            d[0] = f == null ? null : f.getDialog();
-            return d[0] != null && d[0].isShowing();
-        });
-        return d[0];
     }
 }

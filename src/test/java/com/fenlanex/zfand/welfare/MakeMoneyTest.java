@@ -2,7 +2,6 @@ package com.fenlanex.zfand.welfare;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.app.DialogFragment;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
@@ -42,6 +41,9 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class MakeMoneyTest {
 
+    /** The seeded account that owns the demo money and records. */
+    private static final String DEMO = "13800000000";
+
     @Before
     public void setUp() {
         Backend.start();
@@ -49,26 +51,19 @@ public class MakeMoneyTest {
 
     /** Starts the activity that the last navigation asked for, with that intent. */
     private static <T extends Activity> ActivityController<T> follow(Class<T> type) {
-        Intent intent = Session.nextStarted();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup();
+        return Backend.launch(type, Backend.next(type));
     }
 
     private static double balanceOf(Activity withdrawals) {
-        Backend.await("the balance", () -> Session.text(withdrawals.getWindow().getDecorView(), R.id.tvAcctWithdrawalsBalance).endsWith("元"));
-        return Double.parseDouble(Session.text(withdrawals.getWindow().getDecorView(), R.id.tvAcctWithdrawalsBalance).replace("元", ""));
+        Backend.await("the balance", () -> Backend.text(withdrawals, R.id.tvAcctWithdrawalsBalance).endsWith("元"));
+        return Double.parseDouble(Backend.text(withdrawals, R.id.tvAcctWithdrawalsBalance).replace("元", ""));
     }
 
     /** Picks an amount in the withdrawal wheel (taps below the centre row) and confirms it. */
     private static void pickAmount(Activity a, int index) {
-        Session.click(a.findViewById(R.id.tvAcctWithdrawalsAmountOfCash));
-        final Dialog[] d = {null};
-        Backend.await("the amount picker", () -> {
-            DialogFragment f = (DialogFragment) a.getFragmentManager().findFragmentByTag("PrelevareWheelViewDialogFragment");
-            d[0] = f == null ? null : f.getDialog();
-            return d[0] != null && d[0].isShowing();
-        });
-        View wheel = d[0].findViewById(R.id.lvPrelevareWheel);
+        Backend.click(a.findViewById(R.id.tvAcctWithdrawalsAmountOfCash));
+        Dialog d = Backend.dialog(a, "PrelevareWheelViewDialogFragment");
+        View wheel = d.findViewById(R.id.lvPrelevareWheel);
         float row = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 16, a.getResources().getDisplayMetrics()) * 2.5f;
         for (int i = 0; i < index; i++) {
             float y = wheel.getHeight() / 2f + row;
@@ -77,33 +72,35 @@ public class MakeMoneyTest {
             wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 10, y, 0));
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         }
-        Session.click(d[0].findViewById(R.id.tvPrelevareWheelDetermine));
+        Backend.click(d.findViewById(R.id.tvPrelevareWheelDetermine));
     }
 
     @Test
     public void makeMoneyFiguresAndIncomeLists() {
-        Session.login(Session.DEMO);
+        Backend.login(DEMO);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Session.click(main.findViewById(R.id.rbtMakeMoney));
+        Backend.click(main.findViewById(R.id.rbtMakeMoney));
+        // the page shows "0.00" until the fincl/index answer is handled
         Backend.await("the make-money page", () -> main.getFragmentByIndex(2).getView() != null
-                && !Session.text(main.getFragmentByIndex(2).getView(), R.id.tvMakeMoneyZgck).isEmpty());
+                && Backend.logged("POST /fincl/index ") > 0);
+        Backend.quiet();
         View page = main.getFragmentByIndex(2).getView();
         // Active deposits of the demo account: 3000 + 1500 (the ended and refunded ones do not count).
-        assertEquals("4500.00", Session.text(page, R.id.tvMakeMoneyZgck));
+        assertEquals("4500.00", Backend.text(page, R.id.tvMakeMoneyZgck));
 
         // Available balance -> the income lists on the balance tab.
-        Session.clearStarted();
-        Session.click(page.findViewById(R.id.llMakeMoneyKyye));
+        Backend.clearStarted();
+        Backend.click(page.findViewById(R.id.llMakeMoneyKyye));
         IncomeDetailActivity lists = follow(IncomeDetailActivity.class).get();
         ViewPager pager = lists.findViewById(R.id.vpIncomeDetail);
         assertEquals(2, pager.getCurrentItem());
         View tab = currentTab(lists, pager);
-        assertEquals("可用余额(元)", Session.text(tab, R.id.tvHeadIncomeDetailTitle));
+        assertEquals("可用余额(元)", Backend.text(tab, R.id.tvHeadIncomeDetailTitle));
         assertEquals(View.VISIBLE, tab.findViewById(R.id.tvHeadIncomeDetailWithdrawals).getVisibility());
         RecyclerView records = tab.findViewById(R.id.xrvDataLayout);
-        Backend.await("the balance records", () -> WelfareTabTest.rows(records) == 20);
+        Backend.await("the balance records", () -> Backend.rows(records) == 20);
         WelfareTabTest.loadMore(records);
-        Backend.await("the second page", () -> WelfareTabTest.rows(records) > 20);
+        Backend.await("the second page", () -> Backend.rows(records) > 20);
 
         // Cumulative-income tab: the profit rows.
         pager.setCurrentItem(1);
@@ -111,21 +108,21 @@ public class MakeMoneyTest {
         RecyclerView profitRows = profits.findViewById(R.id.xrvDataLayout);
         Backend.await("the profits", () -> profitRows.getChildCount() > 1);
         assertEquals(View.GONE, profits.findViewById(R.id.tvHeadIncomeDetailWithdrawals).getVisibility());
-        assertEquals("累计收益(元)", Session.text(profits, R.id.tvHeadIncomeDetailTitle));
-        String profit = Session.texts(profitRows.getChildAt(0));
+        assertEquals("累计收益(元)", Backend.text(profits, R.id.tvHeadIncomeDetailTitle));
+        String profit = Backend.texts(profitRows.getChildAt(0));
         assertTrue(profit, profit.startsWith("存款收益"));
 
         // Earn-money tab: the four deposits, the ended one marked, the refunded one too.
         pager.setCurrentItem(0);
         View deposits = currentTab(lists, pager);
         RecyclerView rows = deposits.findViewById(R.id.xrvDataLayout);
-        Backend.await("the deposits", () -> WelfareTabTest.rows(rows) == 4 && rows.getChildCount() > 1);
-        assertEquals("赚粉存款(元)", Session.text(deposits, R.id.tvHeadIncomeDetailTitle));
-        assertEquals("4500.00", Session.text(deposits, R.id.tvHeadIncomeDetailMoney));
-        String shown = Session.texts(rows);
+        Backend.await("the deposits", () -> Backend.rows(rows) == 4 && rows.getChildCount() > 1);
+        assertEquals("赚粉存款(元)", Backend.text(deposits, R.id.tvHeadIncomeDetailTitle));
+        assertEquals("4500.00", Backend.text(deposits, R.id.tvHeadIncomeDetailMoney));
+        String shown = Backend.texts(rows);
         assertTrue(shown, shown.contains("邀请奖励存款-退款") && shown.contains("+3000.00"));
         rows.scrollToPosition(3);
-        Backend.await("the last deposit", () -> Session.texts(rows).contains("拼多多订单存款-到期"));
+        Backend.await("the last deposit", () -> Backend.texts(rows).contains("拼多多订单存款-到期"));
     }
 
     private static View currentTab(IncomeDetailActivity lists, ViewPager pager) {
@@ -141,8 +138,8 @@ public class MakeMoneyTest {
 
     @Test
     public void withdrawToAlipay() {
-        Session.login(Session.DEMO);
-        Session.clearStarted();
+        Backend.login(DEMO);
+        Backend.clearStarted();
         WithdrawalsActivity.toWithdrawals();
         ActivityController<WithdrawalsActivity> c = follow(WithdrawalsActivity.class);
         WithdrawalsActivity a = c.get();
@@ -151,81 +148,75 @@ public class MakeMoneyTest {
 
         // More than the balance: the commit stays disabled.
         pickAmount(a, 9);
-        assertEquals("1000元", Session.text(a.getWindow().getDecorView(), R.id.tvAcctWithdrawalsAmountOfCash));
+        assertEquals("1000元", Backend.text(a, R.id.tvAcctWithdrawalsAmountOfCash));
         assertFalse(a.findViewById(R.id.tvAcctWithdrawalsCommit).isEnabled());
 
         pickAmount(a, 4);
-        assertEquals("10元", Session.text(a.getWindow().getDecorView(), R.id.tvAcctWithdrawalsAmountOfCash));
+        assertEquals("10元", Backend.text(a, R.id.tvAcctWithdrawalsAmountOfCash));
         assertTrue(a.findViewById(R.id.tvAcctWithdrawalsCommit).isEnabled());
-        Session.clearStarted();
-        Session.click(a.findViewById(R.id.tvAcctWithdrawalsCommit));
+        Backend.clearStarted();
+        Backend.click(a.findViewById(R.id.tvAcctWithdrawalsCommit));
         Backend.await("the withdrawal", () -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("提现申请成功，10.00元"));
-        Intent main = Session.nextStarted();
-        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        Intent main = Backend.next(MainActivity.class);
         assertEquals(104, main.getIntExtra(MainActivity.MAIN_INDEX, 0));
 
         // Back on the screen the server's lower balance shows; the record list has the withdrawal.
         c.pause().resume();
         Backend.await("the lower balance", () -> Math.abs(balanceOf(a) - (before - 10)) < 0.001);
-        Session.clearStarted();
-        Session.click(a.findViewById(R.id.tvTitleRightText));
+        Backend.clearStarted();
+        Backend.click(a.findViewById(R.id.tvTitleRightText));
         IncomeDetailActivity lists = follow(IncomeDetailActivity.class).get();
         ViewPager pager = lists.findViewById(R.id.vpIncomeDetail);
         assertEquals(3, pager.getCurrentItem());
         View tab = currentTab(lists, pager);
-        assertEquals("累计提现(元)", Session.text(tab, R.id.tvHeadIncomeDetailTitle));
+        assertEquals("累计提现(元)", Backend.text(tab, R.id.tvHeadIncomeDetailTitle));
         RecyclerView rows = tab.findViewById(R.id.xrvDataLayout);
         Backend.await("the withdrawal record", () -> rows.getChildCount() > 1);
-        String first = Session.texts(rows.getChildAt(0));
+        String first = Backend.texts(rows.getChildAt(0));
         assertTrue(first, first.contains("王小明提现") && first.contains("10.00"));
     }
 
     @Test
     public void withdrawWithoutAlipayIsRefused() {
         // A new account: its welcome red packet, taken on the home page, is its only balance.
-        Session.login(Session.newPhone());
+        Backend.login("13700000001");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        final Dialog[] packet = {null};
-        Backend.await("the red packet", () -> {
-            DialogFragment f = (DialogFragment) main.getFragmentManager().findFragmentByTag("NewPeoplePackageDialogFragment");
-            packet[0] = f == null ? null : f.getDialog();
-            return packet[0] != null && packet[0].isShowing();
-        });
-        Session.click(packet[0].findViewById(R.id.rbNewPeoplePackageReceive));
+        Dialog packet = Backend.dialog(main, "NewPeoplePackageDialogFragment");
+        Backend.click(packet.findViewById(R.id.rbNewPeoplePackageReceive));
         Backend.await("the packet", () -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("领取成功"));
 
-        Session.clearStarted();
+        Backend.clearStarted();
         WithdrawalsActivity.toWithdrawals();
         WithdrawalsActivity a = follow(WithdrawalsActivity.class).get();
         assertEquals(5.0, balanceOf(a), 0.001);
-        assertEquals("绑定", Session.text(a.getWindow().getDecorView(), R.id.tvAcctWithdrawalsZfbReplace));
+        assertEquals("绑定", Backend.text(a, R.id.tvAcctWithdrawalsZfbReplace));
         pickAmount(a, 0);
         assertTrue(a.findViewById(R.id.tvAcctWithdrawalsCommit).isEnabled());
-        Session.click(a.findViewById(R.id.tvAcctWithdrawalsCommit));
+        Backend.click(a.findViewById(R.id.tvAcctWithdrawalsCommit));
         Backend.await("the refusal", () -> "请先绑定支付宝".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(5.0, balanceOf(a), 0.001);
     }
 
     @Test
     public void sharePosterThroughWeChat() {
-        Session.login(Session.DEMO);
-        Session.clearStarted();
+        Backend.login(DEMO);
+        Backend.clearStarted();
         ShareActivity.toShare();
         ShareActivity a = follow(ShareActivity.class).get();
         ImageView qr = a.findViewById(R.id.ivShareQeCode);
         Backend.await("the QR code", () -> qr.getDrawable() != null);
-        assertTrue(Backend.start().log().toString().contains("getHighQrcode"));
+        assertTrue(Backend.logged("getHighQrcode") > 0);
 
         // Without WeChat the code says so and shares nothing.
-        Session.click(a.findViewById(R.id.ivShareWx));
+        Backend.click(a.findViewById(R.id.ivShareWx));
         assertEquals("您还没有安装微信", ShadowToast.getTextOfLatestToast());
 
         PackageInfo wx = new PackageInfo();
         wx.packageName = "com.tencent.mm";
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(wx);
-        Session.clearStarted();
-        Session.click(a.findViewById(R.id.ivSharePyq));
-        Intent sent = Session.nextStarted();
+        Backend.clearStarted();
+        Backend.click(a.findViewById(R.id.ivSharePyq));
+        Intent sent = Backend.next();
         assertNotNull("nothing sent to WeChat", sent);
         assertEquals("com.tencent.mm", sent.getComponent().getPackageName());
     }

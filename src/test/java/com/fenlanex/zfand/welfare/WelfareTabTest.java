@@ -43,17 +43,12 @@ public class WelfareTabTest {
 
     /** Logs in as a new user, opens the main screen and taps the welfare tab. */
     private void openWelfareTab() {
-        Session.login(Session.newPhone());
+        Backend.login("13700000001");
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Session.click(main.findViewById(R.id.rbtWelfare));
+        Backend.click(main.findViewById(R.id.rbtWelfare));
         Backend.await("the welfare page", () -> main.getFragmentByIndex(1) != null
                 && main.getFragmentByIndex(1).getView() != null);
         page = main.getFragmentByIndex(1).getView();
-    }
-
-    /** Rows of an XRecylcerView's own adapter (the wrapper adds one footer). */
-    static int rows(RecyclerView list) {
-        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount() - 1;
     }
 
     /** Scrolls to the end of the list and lets the list's load-more delay pass. */
@@ -69,60 +64,59 @@ public class WelfareTabTest {
         openWelfareTab();
         RecyclerView grid = page.findViewById(R.id.rvWelfareSignList);
         Backend.await("the sign-in week", () -> grid.getAdapter().getItemCount() == 7);
-        assertEquals("您还未签到", Session.text(page, R.id.tvWelfareSignDays));
-        assertEquals("¥0元存款", Session.text(page, R.id.tvWelfareSignMoney));
-        assertEquals("签到", Session.text(page, R.id.tvWelfareSign));
+        assertEquals("您还未签到", Backend.text(page, R.id.tvWelfareSignDays));
+        assertEquals("¥0元存款", Backend.text(page, R.id.tvWelfareSignMoney));
+        assertEquals("签到", Backend.text(page, R.id.tvWelfareSign));
 
-        Session.click(page.findViewById(R.id.tvWelfareSign));
-        Backend.await("the signed state", () -> "已签到".equals(Session.text(page, R.id.tvWelfareSign)));
+        Backend.click(page.findViewById(R.id.tvWelfareSign));
+        Backend.await("the signed state", () -> "已签到".equals(Backend.text(page, R.id.tvWelfareSign)));
         assertEquals("签到成功，获得1元存款", ShadowToast.getTextOfLatestToast());
-        assertEquals("已累计签到1天", Session.text(page, R.id.tvWelfareSignDays));
-        assertEquals("¥1元存款", Session.text(page, R.id.tvWelfareSignMoney));
+        assertEquals("已累计签到1天", Backend.text(page, R.id.tvWelfareSignDays));
+        assertEquals("¥1元存款", Backend.text(page, R.id.tvWelfareSignMoney));
         DialogFragment dialog = (DialogFragment) main.getFragmentManager().findFragmentByTag("SignInSuccessDialogFragment");
         assertTrue(dialog.getDialog().isShowing());
-        Session.click(dialog.getDialog().findViewById(R.id.tvSignInSuccessConfirm));
+        Backend.click(dialog.getDialog().findViewById(R.id.tvSignInSuccessConfirm));
         Backend.await("the dialog to close", () -> main.getFragmentManager().findFragmentByTag("SignInSuccessDialogFragment") == null);
 
         // A second sign-in the same day: the server refuses it, no dialog, the total stays.
-        Session.click(page.findViewById(R.id.tvWelfareSign));
+        Backend.click(page.findViewById(R.id.tvWelfareSign));
         Backend.await("the refusal", () -> "今天已经签到过了，明天再来吧".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(main.getFragmentManager().findFragmentByTag("SignInSuccessDialogFragment"));
-        assertEquals("¥1元存款", Session.text(page, R.id.tvWelfareSignMoney));
+        assertEquals("¥1元存款", Backend.text(page, R.id.tvWelfareSignMoney));
     }
 
     @Test
     public void hotGoodsPageAndFreeSingleAds() {
         openWelfareTab();
         RecyclerView hot = page.findViewById(R.id.rvWelfareBurstingList);
-        Backend.await("the hot goods", () -> rows(hot) == 20);
+        Backend.await("the hot goods", () -> Backend.rows(hot) == 20);
         // Load-more shows the next slice of the same reply after the list's delay.
         loadMore(hot);
-        Backend.await("the second page", () -> rows(hot) == 40);
+        Backend.await("the second page", () -> Backend.rows(hot) == 40);
         loadMore(hot);
-        Backend.await("the third page", () -> rows(hot) == 60);
+        Backend.await("the third page", () -> Backend.rows(hot) == 60);
 
         RecyclerView ads = page.findViewById(R.id.rvFreeSingleList);
         Backend.await("the free-single ads", () -> ads.getAdapter() != null && ads.getChildCount() == 3);
         assertEquals(View.VISIBLE, ads.getVisibility());
-        assertTrue(Session.texts(ads.getChildAt(0)).contains("免单抢：纯棉四件套"));
-        Session.clearStarted();
-        Session.click(ads.getChildAt(1).findViewById(R.id.rlFreeSingle));
-        Intent detail = Session.nextStarted();
-        assertEquals(WelfareFreeSingleDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertTrue(Backend.texts(ads.getChildAt(0)).contains("免单抢：纯棉四件套"));
+        Backend.clearStarted();
+        Backend.click(ads.getChildAt(1).findViewById(R.id.rlFreeSingle));
+        Intent detail = Backend.next(WelfareFreeSingleDetailActivity.class);
         assertEquals("F2", detail.getStringExtra(WelfareFreeSingleDetailActivity.FREE_KEY));
     }
 
     @Test
     public void testRecyListShowsHotGoodsInSlices() {
-        Session.login(Session.newPhone());
+        Backend.login("13700000001");
         TestRecyActivity a = Robolectric.buildActivity(TestRecyActivity.class).setup().get();
         RecyclerView list = a.findViewById(R.id.xrvDataLayout);
-        Backend.await("the hot goods", () -> rows(list) == 20);
+        Backend.await("the hot goods", () -> Backend.rows(list) == 20);
         assertNotNull(list.getChildAt(0));
-        assertTrue(Session.texts(list.getChildAt(0)).contains("月销"));
+        assertTrue(Backend.texts(list.getChildAt(0)).contains("月销"));
         for (int shown : new int[]{40, 60, 72}) {
             loadMore(list);
-            Backend.await(shown + " goods", () -> rows(list) == shown);
+            Backend.await(shown + " goods", () -> Backend.rows(list) == shown);
         }
         // All shown: the list reports no more, and a further scroll does not load.
         loadMore(list);

@@ -193,8 +193,27 @@ final class Store {
         }
     }
 
+    /** The seeded users followed by the friendFans ones the seed describes compactly. */
+    private JsonArray seedUsers() {
+        JsonArray all = new JsonArray();
+        all.addAll(seed.getAsJsonArray("users"));
+        JsonObject ff = seed.getAsJsonObject("friendFans");
+        JsonArray names = ff.getAsJsonArray("nicknames");
+        JsonArray inviters = ff.getAsJsonArray("inviters");
+        JsonArray orders = ff.getAsJsonArray("orders");
+        for (int i = 0; i < names.size(); i++) {
+            JsonObject o = new JsonObject();
+            o.addProperty("phone", String.valueOf(ff.get("phoneBase").getAsLong() + i));
+            o.add("nickname", names.get(i));
+            o.add("inviter", inviters.get(i % inviters.size()));
+            o.add("orders", orders.get(i % orders.size()));
+            all.add(o);
+        }
+        return all;
+    }
+
     private void loadUsers() {
-        for (JsonElement e : seed.getAsJsonArray("users")) {
+        for (JsonElement e : seedUsers()) {
             JsonObject o = e.getAsJsonObject();
             User u = newUser(o.get("phone").getAsString(), false);
             u.nickname = str(o, "nickname");

@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.androidkun.xtablayout.XTabLayout;
 import com.fenlanex.zfand.Backend;
 import com.fenlanex.zfand.R;
 import com.fenlanex.zfand.api.ApiConstants;
@@ -92,18 +93,36 @@ public class MineListsTest {
         assertTrue(Backend.texts(pageList(collection, R.id.nvpCollection, 1)).contains("夏日女装上新"));
     }
 
-    /** J14: the team totals and the two tabs: direct invitees and the invitees' invitees. */
+    /** J14: the team totals and the two tabs: direct invitees, and the invitees' invitees paged by PAGESIZE to their end. */
     @Test
     public void fansTeamShowsTotalsAndBothTabs() {
         Backend.login("13800000000");
         FansTeamActivity.toFansTeam();
         FansTeamActivity fans = Backend.open(FansTeamActivity.class);
         Backend.await("both fan pages", () -> pageList(fans, R.id.nvpFansTeam, 0) != null && pageList(fans, R.id.nvpFansTeam, 1) != null
-                && Backend.rows(pageList(fans, R.id.nvpFansTeam, 0)) == 6 && Backend.rows(pageList(fans, R.id.nvpFansTeam, 1)) == 2);
+                && Backend.rows(pageList(fans, R.id.nvpFansTeam, 0)) == 6
+                && Backend.rows(pageList(fans, R.id.nvpFansTeam, 1)) == ConstantsUtils.PAGESIZE);
         Backend.await("the team totals", () -> Backend.text(fans, R.id.tvFansTeamOrderQuantity).startsWith("订单总量"));
-        assertEquals("订单总量：12 笔", Backend.text(fans, R.id.tvFansTeamOrderQuantity));
-        String friends = Backend.texts(pageList(fans, R.id.nvpFansTeam, 1));
-        assertTrue(friends, friends.contains("大刘") && friends.contains("小陈") && !friends.contains("小李"));
+        assertEquals("订单总量：28 笔", Backend.text(fans, R.id.tvFansTeamOrderQuantity));
+        ((XTabLayout) fans.findViewById(R.id.xtbFansTeam)).getTabAt(1).select();
+        XRecylcerView friends = (XRecylcerView) pageList(fans, R.id.nvpFansTeam, 1);
+        String first = Backend.texts(friends);
+        assertTrue(first, first.contains("大刘") && first.contains("小陈") && !first.contains("小李"));
+
+        friends.scrollBy(0, 100000);
+        Backend.await("the second friend page", () -> Backend.rows(friends) == 25);
+        Backend.awaitClock("the load-more end", () -> !friends.isLoadData());
+        friends.scrollBy(0, 100000);
+        Backend.awaitClock("the empty third page", () -> !friends.isLoadData());
+        Backend.quiet();
+        int requests = Backend.logged("/partner/frendFans ");
+        friends.scrollBy(0, 100000);
+        Backend.quiet();
+        String last = Backend.texts(friends);
+        assertTrue(last, last.endsWith(fans.getString(R.string.widget_no_more_data)));
+        assertEquals(25, Backend.rows(friends));
+        assertEquals(requests, Backend.logged("/partner/frendFans "));
+        assertTrue(last, last.contains("老马") && !last.contains("大刘"));
     }
 
     /**

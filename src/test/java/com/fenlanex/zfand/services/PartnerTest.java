@@ -62,7 +62,7 @@ public class PartnerTest {
         Backend.await("the partner dashboard", () -> partner.findViewById(R.id.flPartner).getVisibility() == View.VISIBLE);
         assertEquals("合伙人", Backend.text(partner, R.id.tvPartnerLevel));
         assertEquals("6", Backend.text(partner, R.id.tvPartnerMyFans));
-        assertEquals("2", Backend.text(partner, R.id.tvPartnerFriendFans));
+        assertEquals("25", Backend.text(partner, R.id.tvPartnerFriendFans));
     }
 
     /** Too few valid invitations: the server keeps the user unopened, the dialog shows the count and leads to sharing. */

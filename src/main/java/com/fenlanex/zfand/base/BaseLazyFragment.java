@@ -3,21 +3,14 @@ package com.fenlanex.zfand.base;
 import android.app.FragmentTransaction;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
-import android.support.v4.app.Fragment;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-
-import butterknife.ButterKnife;
-import butterknife.Unbinder;
 
 /**
- * Base for the main tabs. It inflates and binds the layout, runs initView once the subclass's
- * onViewCreated has finished, and then calls onLazyLoad once, the first time the fragment is
- * visible (setUserVisibleHint inside a pager, or at once outside one). isFirst stays true until
+ * Base for the main tabs. Like BaseFragment it inflates and binds the layout and runs initView once
+ * the subclass's onViewCreated has finished; then it calls onLazyLoad once, the first time the
+ * fragment is visible (setUserVisibleHint inside a pager, or at once outside one). isFirst stays true until
  * that first load has been made; a new view (after onDestroyView) loads again.
  */
-public abstract class BaseLazyFragment extends Fragment {
+public abstract class BaseLazyFragment extends BaseFragment {
 
     /**
      * true until the base class has done the first lazy load
@@ -29,26 +22,13 @@ public abstract class BaseLazyFragment extends Fragment {
      */
     private boolean isPrepared = false;
 
-    private Unbinder unbinder;
-
-    protected abstract int getLayoutResource();
-
-    protected abstract void initView(Bundle savedInstanceState);
-
-    protected abstract void onLazyLoad();
-
-    @Nullable
     @Override
-    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View rootView = inflater.inflate(getLayoutResource(), container, false);
-        unbinder = ButterKnife.bind(this, rootView);
-        return rootView;
-    }
+    protected abstract void onLazyLoad();
 
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        // BaseFragment runs initView here
         super.onActivityCreated(savedInstanceState);
-        initView(savedInstanceState);
         isPrepared = true;
         lazyLoad();
     }
@@ -86,9 +66,5 @@ public abstract class BaseLazyFragment extends Fragment {
         super.onDestroyView();
         isPrepared = false;
         isFirst = true;
-        if (unbinder != null) {
-            unbinder.unbind();
-            unbinder = null;
-        }
     }
 }

@@ -3,6 +3,7 @@ package com.fenlanex.zfand.brand;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ExpandableListView;
@@ -14,6 +15,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.fenlanex.zfand.Backend;
 import com.fenlanex.zfand.R;
 import com.fenlanex.zfand.api.ApiConstants;
+import com.fenlanex.zfand.ui.MainActivity;
 import com.fenlanex.zfand.ui.brand.activity.AfterSaleActivity;
 import com.fenlanex.zfand.ui.brand.activity.BrandGoodsDetailActivity;
 import com.fenlanex.zfand.ui.brand.activity.BrandHallActivity;
@@ -25,6 +27,7 @@ import com.fenlanex.zfand.ui.brand.fragment.GoodSelectDialogFragment;
 import com.fenlanex.zfand.ui.mine.OnMinePublicInterface;
 import com.fenlanex.zfand.ui.mine.activity.AddressActivity;
 import com.fenlanex.zfand.ui.mine.model.impl.AddressModelImpl;
+import com.jude.rollviewpager.RollPagerView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Before;
@@ -57,11 +60,22 @@ public class BrandMallTest {
         Backend.start();
     }
 
-    /** J1 + J8: the brand hall hosts the brand page: date strip, both brand lists, countdown; pull reloads. */
+    /** J1 + J8: the home page's brand banner opens the brand hall, which hosts the brand page: date strip, both brand lists, countdown; pull reloads. */
     @Test
     public void brandHallShowsBrandPageAndReloadsOnPull() {
+        Backend.login(PHONE);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Backend.await("home loaded", () -> main.findViewById(R.id.rcHomeIconList).getVisibility() == View.VISIBLE);
+        Backend.layout(main.getWindow().getDecorView());
+        ViewPager banners = ((RollPagerView) main.findViewById(R.id.rpvHomeBanners)).getViewPager();
+        Intent started = null;
+        for (int i = 0; i < banners.getChildCount() && !isHall(started); i++) {
+            Backend.click(banners.getChildAt(i).findViewById(R.id.ivBanner));
+            started = Backend.next();
+        }
+        assertTrue("no banner opens the brand hall", isHall(started));
         final int before = Backend.logged("POST /shk/exhibit ");
-        BrandHallActivity hall = Robolectric.buildActivity(BrandHallActivity.class).setup().get();
+        BrandHallActivity hall = Backend.launch(BrandHallActivity.class, started).get();
         BrandFragment page = (BrandFragment) hall.getSupportFragmentManager().findFragmentById(R.id.fmBrandHall);
         View v = page.getView();
         Backend.await("shk_exhibit on the first load", () -> Backend.logged("POST /shk/exhibit ") == before + 1);
@@ -91,6 +105,10 @@ public class BrandMallTest {
         assertEquals("4849", detail.getStringExtra("pitemId"));
         v.findViewById(R.id.ivBrandCart).performClick();
         Backend.next(ShopCartActivity.class);
+    }
+
+    private static boolean isHall(Intent intent) {
+        return intent != null && BrandHallActivity.class.getName().equals(intent.getComponent().getClassName());
     }
 
     /** J2 + J3: the goods from shk_item by its route, then the spec dialog built from it. */

@@ -4,9 +4,11 @@ import android.app.Activity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.RadioButton;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.fenlanex.zfand.Backend;
@@ -28,6 +30,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** J5 hot goods paging and sorting, J6 channel screens, J7 search, J11 album detail. */
@@ -116,6 +119,9 @@ public class ChannelSearchTest {
         assertEquals(20, rows(a, R.id.rvPddHotList));
         Backend.click(near(list(a, R.id.rvPddHotList), R.id.rbPddHotGoodsPrice));
         Backend.awaitClock("price low first", () -> firstRow(a, R.id.rvPddHotList).contains("加厚垃圾袋 经典款"));
+        // only the arrow of the sort's direction stays lit
+        assertTrue(((RadioButton) near(list(a, R.id.rvPddHotList), R.id.rbPddHotGoodsPriceBottom)).isChecked());
+        assertFalse(((RadioButton) near(list(a, R.id.rvPddHotList), R.id.rbPddHotGoodsPriceTop)).isChecked());
         Backend.click(a.findViewById(R.id.ivTitleRightImage));
         assertEquals("ddk", Backend.next().getStringExtra("search_goods_type"));
     }
@@ -155,16 +161,25 @@ public class ChannelSearchTest {
         Backend.awaitClock("results", () -> rows(a, R.id.xrvDataLayout) == 6);
         assertEquals(View.VISIBLE, a.findViewById(R.id.llHomeSearchResult).getVisibility());
         assertEquals("连衣裙", Backend.texts(a.findViewById(R.id.rvHomeSearchHistoryList)));
+        assertEquals(View.GONE, a.findViewById(R.id.xtabHomeSearch).getVisibility());
         Backend.click(a.findViewById(R.id.rbHomeSearchPrice));
         Backend.awaitClock("dearest first", () -> firstRow(a, R.id.xrvDataLayout).contains("碎花雪纺连衣裙 便携款"));
+        Backend.click(a.findViewById(R.id.rbHomeSearchPrice));
+        assertTrue(((RadioButton) a.findViewById(R.id.rbHomeSearchBottom)).isChecked());
+        assertFalse(((RadioButton) a.findViewById(R.id.rbHomeSearchTop)).isChecked());
+        Backend.awaitClock("cheapest first", () -> !firstRow(a, R.id.xrvDataLayout).contains("碎花雪纺连衣裙 便携款"));
 
         // a tapped hot word searches and joins the history once
         Backend.click(((ViewGroup) a.findViewById(R.id.flHomeSearchHot)).getChildAt(0));
         Backend.click(((ViewGroup) a.findViewById(R.id.flHomeSearchHot)).getChildAt(0));
         Backend.awaitClock("T恤 results", () -> firstRow(a, R.id.xrvDataLayout).contains("T恤"));
         assertEquals("T恤 | 连衣裙", Backend.texts(a.findViewById(R.id.rvHomeSearchHistoryList)).replace("连衣裙 | T恤", "T恤 | 连衣裙"));
+        // a touch of the box shows the history again; 清空 takes its chips off the screen
+        box.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        Backend.awaitClock("history shown", () -> a.findViewById(R.id.rvHomeSearchHistoryList).isShown());
         Backend.click(a.findViewById(R.id.tvHomeSearchClearHistory));
         Backend.awaitClock("cleared", () -> a.findViewById(R.id.llHomeSearchClearHistoryLayout).getVisibility() == View.GONE);
+        assertFalse(a.findViewById(R.id.rvHomeSearchHistoryList).isShown());
     }
 
     @Test

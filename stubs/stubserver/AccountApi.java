@@ -55,9 +55,9 @@ final class AccountApi {
         s.user("feedback", this::feedback);
         s.user("invite/index", this::inviteIndex);
         s.user("invite/details", this::inviteDetails);
-        s.user("getHighQrcode", r -> ok(s.img("qr-invite-" + r.user.id)));
+        s.user("getHighQrcode", r -> ok(inviteQr(r.user)));
         s.user("getImages", r -> ok(m("bgImage", Arrays.asList(s.img("poster-1"), s.img("poster-2")),
-                "qRcodeUrl", s.img("qr-invite-" + r.user.id))));
+                "qRcodeUrl", inviteQr(r.user))));
         s.user("partner/index", this::partnerIndex);
         s.user("partner/open", this::partnerOpen);
         s.user("partner/fans", this::partnerFans);
@@ -359,11 +359,16 @@ final class AccountApi {
         return Store.round2(sum);
     }
 
+    /** The QR image of the user's invitation link, made from the user's id as the goods share links are. */
+    private String inviteQr(Store.User u) {
+        return s.qrImg("qr-invite-" + u.id, s.baseUrl() + "invite?u=" + u.id);
+    }
+
     private Object inviteIndex(BackendServer.Req r) {
         double reward = inviteReward(r.user);
         double tc = fansContribution(st.fans(r.user));
         return ok(m("count", st.fans(r.user).size(), "deposit", Store.round2(reward + tc), "deposit_yq", reward,
-                "deposit_tc", tc, "qRcodeUrl", s.img("qr-invite-" + r.user.id)));
+                "deposit_tc", tc, "qRcodeUrl", inviteQr(r.user)));
     }
 
     private Object inviteDetails(BackendServer.Req r) {

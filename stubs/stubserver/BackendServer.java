@@ -4,6 +4,11 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -18,6 +23,7 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
@@ -26,6 +32,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 import java.util.TreeSet;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.zip.CRC32;
@@ -37,7 +44,7 @@ import java.util.zip.Deflater;
  * /stubserver/backend-data.json. Every answer is HTTP 200 with a JSON body (ResultData envelope
  * {code, msg, data} unless the endpoint answers a bare bean). Requests must carry the signature that
  * HttpSignature makes; user endpoints answer code 997 to an empty or unknown token. It also serves
- * the images (/img/...), the update APK (/download/...) and small web pages (order detail, goods,
+ * the images (/img/...; share and invite QR codes are real QR codes of their links), the update APK (/download/...) and small web pages (order detail, goods,
  * help). SMS codes are written to the log, as no SMS gateway exists.
  */
 public final class BackendServer {
@@ -86,6 +93,7 @@ public final class BackendServer {
     private final Map<String, Handler> routes = new HashMap<>();
     private final Set<String> userRoutes = new HashSet<>();
     private final List<String> log = new ArrayList<>();
+    private final Map<String, String> qrLinks = new ConcurrentHashMap<>();
     private boolean echo;
 
     private BackendServer(int port) throws IOException {
@@ -171,7 +179,8 @@ public final class BackendServer {
             Map<String, String> params = new LinkedHashMap<>();
             parseForm(ex.getRequestURI().getRawQuery(), params);
             if (path.startsWith("img/")) {
-                send(ex, "image/png", png(path));
+                String link = qrLinks.get(path);
+                send(ex, "image/png", link != null ? qrPng(link) : png(path));
             } else if (path.startsWith("download/")) {
                 send(ex, "application/vnd.android.package-archive", apk(path));
             } else if (Pages.handles(path)) {
@@ -362,15 +371,53 @@ public final class BackendServer {
                 raw[o + 2] = (byte) rgb;
             }
         }
+        return png(w, 2, raw);
+    }
+
+    /** The image URL of a QR code of this link: img/ answers that name with {@link #qrPng}. */
+    String qrImg(String name, String link) {
+        qrLinks.put("img/" + name + ".png", link);
+        return img(name);
+    }
+
+    /** A QR code of the text, black on white, 8 pixels a module (a greyscale PNG). */
+    static byte[] qrPng(String text) {
+        BitMatrix m;
+        try {
+            m = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 0, 0,
+                    Collections.singletonMap(EncodeHintType.CHARACTER_SET, "UTF-8"));
+        } catch (WriterException e) {
+            throw new IllegalArgumentException(e);
+        }
+        int scale = 8;
+        int w = m.getWidth() * scale;
+        byte[] raw = new byte[w * (1 + w)];
+        for (int y = 0; y < w; y++) {
+            for (int x = 0; x < w; x++) {
+                raw[y * (1 + w) + 1 + x] = m.get(x / scale, y / scale) ? 0 : (byte) 0xff;
+            }
+        }
+        return png(w, 0, raw);
+    }
+
+    /** A square w x w PNG of 8-bit samples (colour type 0 grey, 2 RGB), each row of raw led by filter byte 0. */
+    private static byte[] png(int w, int colourType, byte[] raw) {
         Deflater d = new Deflater();
         d.setInput(raw);
         d.finish();
+        ByteArrayOutputStream data = new ByteArrayOutputStream();
         byte[] buf = new byte[4096];
-        int n = d.deflate(buf);
+        while (!d.finished()) {
+            data.write(buf, 0, d.deflate(buf));
+        }
+        ByteArrayOutputStream header = new ByteArrayOutputStream();
+        writeInt(header, w);
+        writeInt(header, w);
+        header.write(new byte[]{8, (byte) colourType, 0, 0, 0}, 0, 5);
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1a, '\n'}, 0, 8);
-        chunk(out, "IHDR", new byte[]{0, 0, 0, (byte) w, 0, 0, 0, (byte) w, 8, 2, 0, 0, 0});
-        chunk(out, "IDAT", java.util.Arrays.copyOf(buf, n));
+        chunk(out, "IHDR", header.toByteArray());
+        chunk(out, "IDAT", data.toByteArray());
         chunk(out, "IEND", new byte[0]);
         return out.toByteArray();
     }

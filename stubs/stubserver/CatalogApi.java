@@ -330,8 +330,8 @@ final class CatalogApi {
         if (g == null) {
             return fail(1, "商品不存在");
         }
-        return ok(m("qRcodeUrl", s.img("qr-" + r.user.id + "-" + g.id),
-                "weixinShareUrl", goodsUrl(g) + "&u=" + r.user.id));
+        String shareUrl = goodsUrl(g) + "&u=" + r.user.id;
+        return ok(m("qRcodeUrl", s.qrImg("qr-" + r.user.id + "-" + g.id, shareUrl), "weixinShareUrl", shareUrl));
     }
 
     /** Sort codes: tbk 1 default, 2 newest, 3 sales, 4 price up, 7 price down; ddk/jtk 1/2 rate, 3/4 price, 5/6 sales (odd = up). */

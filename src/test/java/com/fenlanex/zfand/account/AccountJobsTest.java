@@ -3,6 +3,7 @@ package com.fenlanex.zfand.account;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -167,34 +168,53 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void alipayIsBoundAndChangedWithTheCodeSentToTheBoundPhone() {
+    public void alipayIsBoundAndChangedWithTheCodeSentToTheBoundPhone() throws Exception {
         String phone = "13700000001";
         login(phone);
         Bundle extras = new Bundle();
         extras.putInt(VerifyingPhoneActivity.FIG, VerifyingPhoneActivity.ZFB_FIG);
-        for (String account : new String[]{"first@example.com", "second@example.com"}) {
-            VerifyingPhoneActivity verify = Backend.launch(VerifyingPhoneActivity.class,
-                    new Intent(App.getAppContext(), VerifyingPhoneActivity.class).putExtras(extras)).get();
-            assertEquals(phone, Backend.text(verify, R.id.tvAcctVerifyingPhoneText));
-            Backend.click(verify, R.id.tvAcctVerifyingPhoneNext);
-            Ui.toasted(R.string.module_input_code);
-            String code = Ui.getCode(verify, R.id.tvAcctVerifyingPhoneGetCode, R.id.etAcctVerifyingPhoneCode, phone);
-            Ui.type(verify, R.id.etAcctVerifyingPhoneCode, (code.charAt(0) == '0' ? "1" : "0") + code.substring(1));
-            Backend.clearStarted();
-            Backend.click(verify, R.id.tvAcctVerifyingPhoneNext);
-            Ui.type(verify, R.id.etAcctVerifyingPhoneCode, code);
-            Backend.click(verify, R.id.tvAcctVerifyingPhoneNext);
-            Intent toZfb = Backend.next(MyZfbActivity.class);   // the wrong code opened nothing before it
-            assertEquals(code, toZfb.getStringExtra(MyZfbActivity.PHONE_CODE));
-            MyZfbActivity zfb = Backend.launch(MyZfbActivity.class, toZfb).get();
-            Ui.type(zfb, R.id.etAcctMyZfbUpdateZfb, account);
-            Ui.type(zfb, R.id.etAcctMyZfbUpdateName, "李四");
-            Backend.click(zfb, R.id.tvAcctMyZfbUpdate);
-            Backend.await("saved", zfb::isFinishing);
-            assertEquals(account.startsWith("first") ? "支付宝绑定成功" : "支付宝修改成功", ShadowToast.getTextOfLatestToast());
-            assertEquals(account, App.alipay);
-            assertTrue(verify.isFinishing());
-        }
+        // bind: the phone check (as the mine tab opens it) opens the Alipay screen in bind mode
+        VerifyingPhoneActivity verify = Backend.launch(VerifyingPhoneActivity.class,
+                new Intent(App.getAppContext(), VerifyingPhoneActivity.class).putExtras(extras)).get();
+        assertEquals(phone, Backend.text(verify, R.id.tvAcctVerifyingPhoneText));
+        Backend.click(verify, R.id.tvAcctVerifyingPhoneNext);
+        Ui.toasted(R.string.module_input_code);
+        String code = Ui.getCode(verify, R.id.tvAcctVerifyingPhoneGetCode, R.id.etAcctVerifyingPhoneCode, phone);
+        Ui.type(verify, R.id.etAcctVerifyingPhoneCode, (code.charAt(0) == '0' ? "1" : "0") + code.substring(1));
+        Backend.clearStarted();
+        Backend.click(verify, R.id.tvAcctVerifyingPhoneNext);
+        Ui.type(verify, R.id.etAcctVerifyingPhoneCode, code);
+        Backend.click(verify, R.id.tvAcctVerifyingPhoneNext);
+        Intent toZfb = Backend.next(MyZfbActivity.class);   // the wrong code opened nothing before it
+        assertEquals(code, toZfb.getStringExtra(MyZfbActivity.PHONE_CODE));
+        MyZfbActivity zfb = Backend.launch(MyZfbActivity.class, toZfb).get();
+        Ui.type(zfb, R.id.etAcctMyZfbUpdateZfb, "first@example.com");
+        Ui.type(zfb, R.id.etAcctMyZfbUpdateName, "李四");
+        Backend.click(zfb, R.id.tvAcctMyZfbUpdate);
+        Backend.await("bound", zfb::isFinishing);
+        assertEquals("支付宝绑定成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("first@example.com", App.alipay);
+        assertTrue(verify.isFinishing());
+
+        // change: the Alipay screen asks for the phone check, whose answer comes back to that one screen
+        ActivityController<MyZfbActivity> shown = Backend.launch(MyZfbActivity.class,
+                new Intent(App.getAppContext(), MyZfbActivity.class).putExtra(MyZfbActivity.ZFB_TYPE, MyZfbActivity.ZFB_TYPE_MY));
+        assertEquals("first@example.com", Backend.text(shown.get(), R.id.etAcctMyZfbUpdateZfb));
+        Backend.click(shown.get(), R.id.tvAcctMyZfbUpdate);
+        verify = Backend.open(VerifyingPhoneActivity.class);
+        code = Ui.getCode(verify, R.id.tvAcctVerifyingPhoneGetCode, R.id.etAcctVerifyingPhoneCode, phone);
+        Backend.click(verify, R.id.tvAcctVerifyingPhoneNext);
+        toZfb = Backend.next(MyZfbActivity.class);
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK,
+                App.getAppContext().getPackageManager().getActivityInfo(toZfb.getComponent(), 0).launchMode);
+        shown.newIntent(toZfb);
+        assertTrue(shown.get().findViewById(R.id.etAcctMyZfbUpdateZfb).isEnabled());
+        Ui.type(shown.get(), R.id.etAcctMyZfbUpdateZfb, "second@example.com");
+        Backend.click(shown.get(), R.id.tvAcctMyZfbUpdate);
+        Backend.await("changed", shown.get()::isFinishing);
+        assertEquals("支付宝修改成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("second@example.com", App.alipay);
+        assertTrue(verify.isFinishing());
         // the server keeps it: user info reloads it
         UserInfoUtils.getInstance(App.getAppContext()).saveUserAlipay("");
         Backend.launch(UserInfoActivity.class, null);
@@ -290,8 +310,13 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void messagesScreenOpensWithItsTitle() {
-        MessageActivity a = Backend.launch(MessageActivity.class, null).get();
+    public void messagesIconOpensTheMessagesScreenWithItsTitle() {
+        login("13700000001");
+        ActivityController<MainActivity> main = Backend.launch(MainActivity.class, null);
+        mineTab(main);
+        Backend.clearStarted();
+        Backend.click(main.get(), R.id.ivMineXiaoxi);
+        MessageActivity a = Backend.open(MessageActivity.class);
         assertEquals(Ui.str(R.string.module_message), ((TextView) a.findViewById(R.id.tvTitleCenterTitle)).getText().toString());
         assertEquals(Ui.str(R.string.module_all_read), ((TextView) a.findViewById(R.id.tvTitleRightText)).getText().toString());
     }

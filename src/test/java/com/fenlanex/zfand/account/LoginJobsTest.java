@@ -119,7 +119,16 @@ public class LoginJobsTest {
 
     @Test
     public void phoneLoginNeedsTheServersCode() {
-        PhoneLoginActivity a = Backend.launch(PhoneLoginActivity.class, null).get();
+        // without the WeChat app the login page opens the phone login with its own extras
+        Bundle extras = new Bundle();
+        extras.putInt(MainActivity.MAIN_INDEX, 104);
+        ActivityController<LoginActivity> login = Backend.launch(LoginActivity.class,
+                new Intent(App.getAppContext(), LoginActivity.class).putExtras(extras));
+        Backend.click(login.get(), R.id.tvAcctWxLogin);
+        Ui.toasted(R.string.module_wx_not_installed_hint);
+        Intent toPhoneLogin = Backend.next(PhoneLoginActivity.class);
+        assertEquals(104, toPhoneLogin.getIntExtra(MainActivity.MAIN_INDEX, -1));
+        PhoneLoginActivity a = Backend.launch(PhoneLoginActivity.class, toPhoneLogin).get();
         // empty phone / empty code: the code's hints, nothing sent
         Backend.click(a, R.id.tvAcctPhoneLoginGetCode);
         Ui.toasted(R.string.module_input_phone);
@@ -154,6 +163,7 @@ public class LoginJobsTest {
         Backend.click(a, R.id.tvAcctPhoneLogin);
         Backend.await("logged in", App::isLogin);
         assertTrue(a.isFinishing());
-        Backend.next(LoginActivity.class);
+        login.newIntent(Backend.next(LoginActivity.class));
+        assertEquals(104, Backend.next(MainActivity.class).getIntExtra(MainActivity.MAIN_INDEX, -1));
     }
 }

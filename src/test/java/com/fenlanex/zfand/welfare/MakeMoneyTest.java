@@ -190,7 +190,8 @@ public class MakeMoneyTest {
         WithdrawalsActivity a = follow(WithdrawalsActivity.class).get();
         assertEquals(5.0, balanceOf(a), 0.001);
         assertEquals("绑定", Backend.text(a, R.id.tvAcctWithdrawalsZfbReplace));
-        pickAmount(a, 0);
+        pickAmount(a, 3);   // the whole balance
+        assertEquals("5元", Backend.text(a, R.id.tvAcctWithdrawalsAmountOfCash));
         assertTrue(a.findViewById(R.id.tvAcctWithdrawalsCommit).isEnabled());
         Backend.click(a.findViewById(R.id.tvAcctWithdrawalsCommit));
         Backend.await("the refusal", () -> "请先绑定支付宝".equals(ShadowToast.getTextOfLatestToast()));

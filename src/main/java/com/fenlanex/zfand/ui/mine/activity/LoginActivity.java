@@ -109,8 +109,8 @@ public class LoginActivity extends BaseActivity {
 
     //发送微信登录信息
     private void wxLogin() {
-        // The auth request is sent only when App.api reports WeChat installed. Otherwise only a
-        // hint toast appears.
+        // The auth request is sent only when App.api reports WeChat installed. Otherwise a hint
+        // toast appears and the phone login opens with this page's extras.
         if (App.api.isWXAppInstalled()) {
             SendAuth.Req req = new SendAuth.Req();
             req.scope = scopeStr;
@@ -118,6 +118,7 @@ public class LoginActivity extends BaseActivity {
             App.api.sendReq(req);
         } else {
             ToastUitls.showMyToast(getString(R.string.module_wx_not_installed_hint));
+            ActivityUtils.startActivity(this, PhoneLoginActivity.class, getIntent().getExtras(), false);
         }
     }
 

@@ -247,11 +247,10 @@ public class WithdrawalsActivity extends BaseActivity {
                 // The balance is read back from its label, so it holds whatever setBalance showed
                 // last. Stripping "元" undoes the suffix that setBalance appends.
                 currentBalance = tvAcctWithdrawalsBalance.getText().toString().replace("元", "");
-                // Commit is enabled only when the balance is strictly greater than the picked
-                // amount, so an amount equal to the balance keeps it disabled. An empty balance
-                // label also keeps it disabled. For example, a label of "100.50元" and a pick of
-                // "100元" compare 100.50 > 100, which enables it.
-                if (!TextUtils.isEmpty(currentBalance) && Double.parseDouble(currentBalance) > Double.parseDouble(withdrawalsMoney)) {
+                // Commit is enabled when the balance is at least the picked amount, so the whole
+                // balance can be withdrawn. An empty balance label keeps it disabled. For example,
+                // a label of "100.00元" and a pick of "100元" compare 100.00 >= 100, which enables it.
+                if (!TextUtils.isEmpty(currentBalance) && Double.parseDouble(currentBalance) >= Double.parseDouble(withdrawalsMoney)) {
                     tvAcctWithdrawalsCommit.setEnabled(true);
                     tvAcctWithdrawalsCommit.setBackgroundResource(R.drawable.shape_bottom_tvbg_red);
                 } else {

@@ -42,6 +42,7 @@ import com.fenlanex.zfand.ui.home.activity.TbGoodsDetailActivity;
 import com.fenlanex.zfand.ui.mine.OnMinePublicInterface;
 import com.fenlanex.zfand.ui.mine.activity.CardPackageActivity;
 import com.fenlanex.zfand.ui.mine.activity.CheckLoginPhoneActivity;
+import com.fenlanex.zfand.ui.mine.activity.MessageActivity;
 import com.fenlanex.zfand.ui.mine.activity.MyZfbActivity;
 import com.fenlanex.zfand.ui.mine.activity.PartnerActivty;
 import com.fenlanex.zfand.ui.mine.activity.VerifyingPhoneActivity;
@@ -207,6 +208,9 @@ public class MineFragment extends BaseLazyFragment implements OnMinePublicInterf
                 break;
             case R.id.tvMineWithdrawals:
                 WithdrawalsActivity.toWithdrawals();
+                break;
+            case R.id.ivMineXiaoxi:
+                ActivityUtils.startActivity(getActivity(), MessageActivity.class, null, false);
                 break;
             case R.id.ivMinePartnerImage:
                 PartnerActivty.toPartner();

@@ -44,8 +44,9 @@ import java.util.zip.Deflater;
  * /stubserver/backend-data.json. Every answer is HTTP 200 with a JSON body (ResultData envelope
  * {code, msg, data} unless the endpoint answers a bare bean). Requests must carry the signature that
  * HttpSignature makes; user endpoints answer code 997 to an empty or unknown token. It also serves
- * the images (/img/...; share and invite QR codes are real QR codes of their links), the update APK (/download/...) and small web pages (order detail, goods,
- * help). SMS codes are written to the log, as no SMS gateway exists.
+ * the images (/img/...; share and invite QR codes are real QR codes of their links), the update APK
+ * (/download/...) and small web pages (order detail, goods, help). SMS codes are written to the log,
+ * as no SMS gateway exists.
  */
 public final class BackendServer {
 

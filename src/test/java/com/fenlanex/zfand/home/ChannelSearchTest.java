@@ -42,16 +42,29 @@ public class ChannelSearchTest {
         Backend.start();
     }
 
-    /** The shown list with this id holding rows (XRecylcerView adds a footer row). */
+    /**
+     * The shown list with this id holding rows (XRecylcerView adds a footer row), on its pager's current page:
+     * the pager keeps the next page too, and that page's rows may come in first.
+     */
     private static RecyclerView list(Activity a, int id) {
         List<RecyclerView> out = new ArrayList<>();
         find(a.getWindow().getDecorView(), id, out);
         for (RecyclerView r : out) {
-            if (r.isShown() && r.getAdapter() != null && r.getAdapter().getItemCount() > 1) {
+            if (r.isShown() && onCurrentPage(r) && r.getAdapter() != null && r.getAdapter().getItemCount() > 1) {
                 return r;
             }
         }
         return null;
+    }
+
+    private static boolean onCurrentPage(View v) {
+        for (; v.getParent() instanceof View; v = (View) v.getParent()) {
+            if (v.getParent() instanceof ViewPager
+                    && (int) Backend.field(v.getLayoutParams(), "position") != ((ViewPager) v.getParent()).getCurrentItem()) {
+                return false;
+            }
+        }
+        return true;
     }
 
     private static void find(View v, int id, List<RecyclerView> out) {

@@ -128,6 +128,7 @@ public class TestRecyActivity extends BaseActivity implements OnRefreshListener,
 
     private void getTestList() {
         Map<String, Object> map = new HashMap<>();
+        final int requestPage = pageIndex;
         map.put("page",pageIndex);
         map.put("size","100");
         map.put(ConstantsUtils.APP_KEY, App.APPKEY);
@@ -145,7 +146,7 @@ public class TestRecyActivity extends BaseActivity implements OnRefreshListener,
                     mData = new ArrayList<>();
                 }
                 // Page 1 replaces the list; any other page appends to it.
-                if (pageIndex == 1) {
+                if (requestPage == 1) {
                     mData.clear();
                 }
                 mData.addAll(results.getData());
@@ -168,6 +169,7 @@ public class TestRecyActivity extends BaseActivity implements OnRefreshListener,
 
             @Override
             public void onError(Response response, int code, Exception e) {
+                showProgressBar();
                 // Error and failure paths post their view changes to mHandler; onSuccess changes
                 // views directly.
                 mHandler.post(new Runnable() {
@@ -183,6 +185,7 @@ public class TestRecyActivity extends BaseActivity implements OnRefreshListener,
 
             @Override
             public void onFailure(Request request, Exception e) {
+                showProgressBar();
                 mHandler.post(new Runnable() {
                     @Override
                     public void run() {

@@ -155,12 +155,12 @@ public class BrandGoodsDetailActivity extends BaseActivity implements OnRefreshL
 
             @Override
             public void onError(String msg) {
-
+                ToastUitls.showMyToast(msg);
             }
 
             @Override
             public void onFail() {
-
+                ToastUitls.showMyToast("加载失败");
             }
         });
     }
@@ -170,9 +170,8 @@ public class BrandGoodsDetailActivity extends BaseActivity implements OnRefreshL
      */
     private void setGoodsDetailData(ShkBean result) {
         tvBrandDetailTitle.setText(result.getSpuName());
-        // setFlags replaces the paint's whole flag set rather than adding the strike-through to
-        // it.
-        tvBrandDetailPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        // Adds the strike-through to the paint's existing flags.
+        tvBrandDetailPrice.getPaint().setFlags(tvBrandDetailPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         tvBrandDetailPrice.setText(getString(R.string.module_brand_original_price) + result.getOriginalPrice());
         tvBrandDetailVoucherPrice.setText(StringUtils.
                 getAbsoluteSizeSpan((getString(R.string.module_brand_rmb) + result.getPrice()), (int) App.getAppResources().getDimension(R.dimen.dimen_25dp)));
@@ -207,9 +206,10 @@ public class BrandGoodsDetailActivity extends BaseActivity implements OnRefreshL
         mTbGoodsDetailImageAdapter.addData(imageList);
         rvBrandImages.setHasFixedSize(true);
         rvBrandImages.setLayoutManager(new LinearLayoutManager(this));
+        boolean isFirstSet = rvBrandImages.getAdapter() == null;
         rvBrandImages.setAdapter(mTbGoodsDetailImageAdapter);
-        // Each call to this method registers another listener on the same RecyclerView.
-        rvBrandImages.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        // The scroll listener is registered once, with the first adapter.
+        if (isFirstSet) rvBrandImages.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 // 0 is RecyclerView.SCROLL_STATE_IDLE. When scrolling stops, the flag is cleared

@@ -92,6 +92,9 @@ public class AttributeAdapter extends RecyclerView.Adapter<AttributeAdapter.View
                     }else {
                         isSelect = true;
                         setPosition(position);
+                        if (mSpec1Interface != null) {
+                            mSpec1Interface.getSpecName(result.getName());
+                        }
 
                     }
 

@@ -94,9 +94,9 @@ public class BrandAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             holder.tvBrandTitle.setText(result.getTitle());
             holder.tvBrandVoucher.setText("领券省300");
             holder.tvBrandIncome.setText("可收益¥20.56");
-            holder.tvBrandPrice.setText("$" + result.getPrice());
+            holder.tvBrandPrice.setText("¥" + result.getPrice());
             // The flag goes on the view's own paint, so it stays set when the holder is reused.
-            holder.tvBrandPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); // 中划线
+            holder.tvBrandPrice.getPaint().setFlags(holder.tvBrandPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); // 中划线
             holder.tvBrandVoucherPrice.setText(StringUtils.getAbsoluteSizeSpan("¥" + TextNumUtils.formatText(result.getVoucherPrice()), (int) App.getAppResources().getDimension(R.dimen.dimen_20dp)));
             // Type "1" gets the grey sold-out label and every other value gets the red buy label.
             // Both branches set text and colour, so a recycled holder never keeps the other state.

@@ -99,7 +99,14 @@ public class GoodSelectDialogFragment extends DialogFragment {
         String string = getString(R.string.module_brand_choose);
         String attribute1Name = mShkBean.getAttribute1Name();
         String attribute2Name = mShkBean.getAttribute2Name();
-        tvSelectSize.setText(string + " " + attribute1Name + " " + attribute2Name);
+        StringBuilder size = new StringBuilder(string);
+        if (!TextUtils.isEmpty(attribute1Name)) {
+            size.append(" ").append(attribute1Name);
+        }
+        if (!TextUtils.isEmpty(attribute2Name)) {
+            size.append(" ").append(attribute2Name);
+        }
+        tvSelectSize.setText(size);
         // Each attribute row (title, list, divider) is shown or hidden as a whole. It is hidden
         // when its name is null or empty, and both branches set the visibility explicitly.
         if (TextUtils.isEmpty(mShkBean.getAttribute1Name())) {

@@ -112,11 +112,11 @@ public class OrderChildFragment extends BaseFragment implements OnRefreshListene
 
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-        // Pull-to-refresh always restarts at page 1, which also makes loadSuccess replace the list
+        // Pull-to-refresh restarts at page 1, which also makes loadSuccess replace the list
         // instead of appending.
-        pageIndex = 1;// 当前页数
         // Counters are reset and page 1 requested only when xrvDataLayout.isLoadData() is false.
         if (!xrvDataLayout.isLoadData()) {
+            pageIndex = 1;// 当前页数
             xrvDataLayout.setPreviousTotal(0);// 设置总数为0
             xrvDataLayout.setIsnomore(false);// 恢复初始状态
             getBrandOrderList(pageIndex);
@@ -139,8 +139,8 @@ public class OrderChildFragment extends BaseFragment implements OnRefreshListene
     }
 
     public void loadSuccess(List<String> list) {
-        // Returns only when the fragment is both not added and detached.
-        if (!isAdded()&&isDetached()) return;
+        // Returns whenever the fragment is not added.
+        if (!isAdded()) return;
         if (mData == null) {
             mData = new ArrayList<>();
         }

@@ -26,6 +26,7 @@ import com.fenlanex.zfand.ui.brand.fragment.BrandFragment;
 import com.fenlanex.zfand.ui.brand.fragment.GoodSelectDialogFragment;
 import com.fenlanex.zfand.ui.mine.OnMinePublicInterface;
 import com.fenlanex.zfand.ui.mine.activity.AddressActivity;
+import com.fenlanex.zfand.ui.mine.activity.LoginActivity;
 import com.fenlanex.zfand.ui.mine.model.impl.AddressModelImpl;
 import com.jude.rollviewpager.RollPagerView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -197,6 +198,18 @@ public class BrandMallTest {
         Backend.await("the empty cart", () -> empty.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, cart.findViewById(R.id.elvShopCartList).getVisibility());
         assertEquals("购物车还是空的", Backend.texts(empty));
+        assertFalse(((SmartRefreshLayout) cart.findViewById(R.id.refreshLayout)).isRefreshing());
+    }
+
+    /** A cart the server refuses (no login: 997) opens the login and shows the load error, not an empty page. */
+    @Test
+    public void refusedCartShowsLoadError() {
+        ShopCartActivity.toShopCart();
+        ShopCartActivity cart = Backend.open(ShopCartActivity.class);
+        Backend.next(LoginActivity.class);
+        View error = cart.findViewById(R.id.ndvShopCart);
+        Backend.await("the load error", () -> error.getVisibility() == View.VISIBLE);
+        assertEquals("加载失败，请重试", Backend.texts(error));
         assertFalse(((SmartRefreshLayout) cart.findViewById(R.id.refreshLayout)).isRefreshing());
     }
 

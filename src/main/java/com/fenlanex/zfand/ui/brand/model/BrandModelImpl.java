@@ -235,9 +235,11 @@ public class BrandModelImpl implements BrandModel {
                 LogUtils.logi("BrandModelImpl-->" + "请求成功" + results);
                 super.onCode(results.getCode());
 
-                // A non-zero code triggers no onBrandInterface callback here; only onCode sees it.
+                // A non-zero code is passed to onCode and then reported through onError with the server's msg.
                 if (results.getCode() == 0) {
                     onBrandInterface.onSuccess(results.getData());
+                } else {
+                    onBrandInterface.onError(results.getMsg());
                 }
             }
 

@@ -77,10 +77,11 @@ public class IncomeDetailChildAdapter extends RecyclerView.Adapter<IncomeDetailC
                 holder.tvIncomeDetailChildTheYear.setText(annual.toString());
 
                 String status = "";
+                setTvFlags(holder.tvIncomeDetailChildMoney, 0);
                 if (!TextUtils.isEmpty(result.getStatus())) {
                     // Status "2", "3" or "4" strikes the amount through and greys it. Any other
-                    // non-empty status clears the flags. An empty status leaves the holder's
-                    // previous paint and colour.
+                    // non-empty status clears the flags. An empty status keeps the flags
+                    // cleared above.
                     if ("2".equals(result.getStatus())) {
                         status = "-到期";
                         setTvFlags(holder.tvIncomeDetailChildMoney, Paint.STRIKE_THRU_TEXT_FLAG);
@@ -141,8 +142,8 @@ public class IncomeDetailChildAdapter extends RecyclerView.Adapter<IncomeDetailC
     }
 
     /**
-     * Non-zero flags grey the text and zero restores the main colour. setFlags replaces the whole
-     * paint flag set, not only the strike-through bit.
+     * Non-zero flags grey the text and zero restores the main colour. Only the strike-through bit
+     * of the paint flags is changed; the other paint flags are kept.
      */
     private void setTvFlags(TextView tvFlags, int flags) {
         if (flags != 0) {
@@ -150,7 +151,7 @@ public class IncomeDetailChildAdapter extends RecyclerView.Adapter<IncomeDetailC
         } else {
             tvFlags.setTextColor(ContextCompat.getColor(tvFlags.getContext(), R.color.main_color));
         }
-        tvFlags.getPaint().setFlags(flags);
+        tvFlags.getPaint().setFlags((tvFlags.getPaint().getFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG) | flags);
     }
 
     @Override

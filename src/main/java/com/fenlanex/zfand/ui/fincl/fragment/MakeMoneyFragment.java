@@ -214,7 +214,9 @@ public class MakeMoneyFragment extends BaseLazyFragment implements OnFinclPublic
         mHandler.post(new Runnable() {
             @Override
             public void run() {
-                refreshLayout.finishRefresh();
+                if (refreshLayout != null) {
+                    refreshLayout.finishRefresh();
+                }
             }
         });
     }
@@ -224,7 +226,7 @@ public class MakeMoneyFragment extends BaseLazyFragment implements OnFinclPublic
         // Called first so the refresh indicator ends even when the fragment is detached or the
         // result is null.
         hideProgressBar();
-        if (isDetached()) return;
+        if (isDetached() || tvMakeMoneyNhll == null) return;
         // A null result leaves every field as it was; each value is applied only when non-empty,
         // so a partial response keeps the old text.
         if (result != null) {
@@ -253,7 +255,9 @@ public class MakeMoneyFragment extends BaseLazyFragment implements OnFinclPublic
             if (!TextUtils.isEmpty(result.getBalance())) {
                 tvMakeMoneyKyye.setText(TextNumUtils.formatText(result.getBalance()));
             }
-            tvMakeMoneyNhll.setText(TextNumUtils.formatText(result.getEstimateSumIncome()));
+            if (!TextUtils.isEmpty(result.getEstimateSumIncome())) {
+                tvMakeMoneyNhll.setText(TextNumUtils.formatText(result.getEstimateSumIncome()));
+            }
         }
     }
 

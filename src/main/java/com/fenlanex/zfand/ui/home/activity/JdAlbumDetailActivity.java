@@ -112,6 +112,9 @@ public class JdAlbumDetailActivity extends BaseActivity implements OnHomeInterfa
         super.onResume();
         // Runs on every resume, not only the first, so the favorite icon and list reload when
         // returning to this screen.
+        pageIndex = 1;
+        xrvDataList.setPreviousTotal(0);
+        xrvDataList.setIsnomore(false);
         getJdAlbumDetail(albumId, pageIndex);
     }
 
@@ -185,8 +188,8 @@ public class JdAlbumDetailActivity extends BaseActivity implements OnHomeInterfa
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // Skipped while a load-more request is running. Clearing the no-more flag and previous
         // total lets paging start again from page 1.
-        pageIndex = 1;
         if (!xrvDataList.isLoadData()) {
+            pageIndex = 1;
             xrvDataList.setPreviousTotal(0);
             xrvDataList.setIsnomore(false);
             getJdAlbumDetail(albumId, pageIndex);
@@ -249,11 +252,17 @@ public class JdAlbumDetailActivity extends BaseActivity implements OnHomeInterfa
 
     @Override
     public void onError(String message) {
+        if (pageIndex > 1) {
+            pageIndex--;
+        }
         onFinishRefresh();
     }
 
     @Override
     public void onFail() {
+        if (pageIndex > 1) {
+            pageIndex--;
+        }
         onFinishRefresh();
     }
 

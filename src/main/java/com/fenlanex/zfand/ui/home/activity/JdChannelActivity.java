@@ -62,8 +62,8 @@ public class JdChannelActivity extends BaseActivity implements OnRefreshListener
     @BindView(R.id.nvpChannel)
     NoScrollViewPager nvpChannel;
     /**
-     * Stays true until the first pull-to-refresh; only a load made while it is true builds the
-     * category tabs.
+     * Stays true until the first pull-to-refresh; a load made while it is true, or before any tabs
+     * exist, builds the category tabs.
      */
     private boolean isFristLoding = true;
     private JdAlbumAdapter mJdAlbumAdapter;
@@ -151,8 +151,8 @@ public class JdChannelActivity extends BaseActivity implements OnRefreshListener
             public void onSuccess(ChannelBean result) {
                 setAlbumList(result.getAlbums());
                 // Refreshes update only the albums. Tabs and their fragments are built once, from
-                // the categories of the first response.
-                if (isFristLoding){
+                // the categories of the first response, or of a later one if none were built yet.
+                if (isFristLoding || mProdCatsAdapter == null){
                     addHotTypeData(result.getCats());
                 }
             }

@@ -226,14 +226,14 @@ public class JdGoodsDetailActivity extends BaseActivity implements OnHomeInterfa
         }
         if (mJdGoodsDetailLikeAdapter == null) {
             mJdGoodsDetailLikeAdapter = new JdGoodsDetailLikeAdapter();
+            rvGoodsDetailLike.addItemDecoration(new SpaceItemDecoration(getResources()
+                    .getDimensionPixelSize(R.dimen.dimen_5dp)));
         } else {
             mJdGoodsDetailLikeAdapter.notifyDataSetChanged();
         }
         mJdGoodsDetailLikeAdapter.addData(result);
         rvGoodsDetailLike.setHasFixedSize(true);
         rvGoodsDetailLike.setLayoutManager(new GridLayoutManager(this, 2));
-        rvGoodsDetailLike.addItemDecoration(new SpaceItemDecoration(getResources()
-                .getDimensionPixelSize(R.dimen.dimen_5dp)));
         rvGoodsDetailLike.setAdapter(mJdGoodsDetailLikeAdapter);
 
     }
@@ -270,10 +270,11 @@ public class JdGoodsDetailActivity extends BaseActivity implements OnHomeInterfa
         mTbGoodsDetailImageAdapter.addData(resultlist);
         rvGoodsDetailImageList.setHasFixedSize(true);
         rvGoodsDetailImageList.setLayoutManager(new LinearLayoutManager(this));
+        boolean isFirstSet = rvGoodsDetailImageList.getAdapter() == null;
         rvGoodsDetailImageList.setAdapter(mTbGoodsDetailImageAdapter);
         // While the list moves the adapter is told it is scrolling; once it goes idle every row is
         // rebound with the flag cleared.
-        rvGoodsDetailImageList.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        if (isFirstSet) rvGoodsDetailImageList.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
@@ -323,6 +324,8 @@ public class JdGoodsDetailActivity extends BaseActivity implements OnHomeInterfa
     public void onSuccess(JdGoodsDetailBean result) {
         finishRefresh();
         ndvGoodsDetail.setVisibility(View.GONE);
+        ivGoodsDetailShare.setVisibility(View.VISIBLE);
+        flJdDetailBottom.setVisibility(View.VISIBLE);
         if (!TextUtils.isEmpty(String.valueOf(result.getIsCollect()))) {
             isCollection = result.getIsCollect();
             setIsCollection(isCollection, false);
@@ -336,7 +339,7 @@ public class JdGoodsDetailActivity extends BaseActivity implements OnHomeInterfa
             goods_url = result.getProduct().getUrl();
             tvGoodsDetailTitle.setText(getTitle(result.getProduct().getTitle(), R.mipmap.iv_jd_goods_jdimage));
             tvGoodsPrice.setText(getString(R.string.module_brand_original_price) + TextNumUtils.formatText(String.valueOf(result.getProduct().getPrice())));
-            tvGoodsPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            tvGoodsPrice.getPaint().setFlags(tvGoodsPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             // Zero or empty income leaves the benefits text as laid out rather than showing a zero
             // amount.
             if (!TextUtils.isEmpty(result.getProduct().getIncome()) && !result.getProduct().getIncome().equals("0.00")) {

@@ -25,6 +25,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -220,7 +221,8 @@ public class ChannelSearchTest {
 
         Backend.login("13700000040");
         PddAlbumDetailActivity.toPddAlbumDetail("P201");
-        final PddAlbumDetailActivity pdd = Backend.open(PddAlbumDetailActivity.class);
+        ActivityController<PddAlbumDetailActivity> c = Backend.launch(PddAlbumDetailActivity.class, Backend.next(PddAlbumDetailActivity.class));
+        final PddAlbumDetailActivity pdd = c.get();
         Backend.awaitClock("pdd album", () -> rows(pdd, R.id.xrvDataLayout) == 21);
         assertEquals("产地直发水果", Backend.text(pdd, R.id.tvTitleCenterTitle));
         loadMore(pdd, R.id.xrvDataLayout);
@@ -229,5 +231,8 @@ public class ChannelSearchTest {
         Backend.awaitClock("collected", () -> Backend.logged("POST /favorite/add") > 0);
         Backend.click(pdd.findViewById(R.id.ivTbkAlbumDetailCollectionList));
         assertEquals("CollectionActivity", Backend.nextClass());
+        // back from the favourites the album reloads from page 1 instead of adding page 2 again
+        c.pause().resume();
+        Backend.awaitClock("page 1 again", () -> rows(pdd, R.id.xrvDataLayout) == 21);
     }
 }

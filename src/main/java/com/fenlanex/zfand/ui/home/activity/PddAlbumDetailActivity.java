@@ -106,8 +106,10 @@ public class PddAlbumDetailActivity extends BaseActivity
     protected void onResume() {
         super.onResume();
         // Runs on every return to the foreground, not just on first show, so isCollect is fetched
-        // again each time. It requests the current pageIndex, which may be above 1 after loading
-        // more.
+        // again each time. It reloads from page 1, so the list is replaced rather than appended.
+        pageIndex = 1;
+        xrvDataList.setPreviousTotal(0);
+        xrvDataList.setIsnomore(false);
         getPddDetailAlbum(albumId, pageIndex);
     }
 
@@ -177,11 +179,11 @@ public class PddAlbumDetailActivity extends BaseActivity
 
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-        // pageIndex is reset even when no request is sent.
-        pageIndex = 1;
+        // pageIndex is reset only when a request is sent.
         // Skip the request while the list is already loading. Clearing previous total and the
         // no-more flag lets load-more fire again after a refresh.
         if (!xrvDataList.isLoadData()) {
+            pageIndex = 1;
             xrvDataList.setPreviousTotal(0);
             xrvDataList.setIsnomore(false);
             getPddDetailAlbum(albumId, pageIndex);
@@ -234,11 +236,13 @@ public class PddAlbumDetailActivity extends BaseActivity
 
     @Override
     public void onError(String t) {
+        if (pageIndex > 1) pageIndex--;
         onFinishRefresh();
     }
 
     @Override
     public void onFail() {
+        if (pageIndex > 1) pageIndex--;
         onFinishRefresh();
     }
 

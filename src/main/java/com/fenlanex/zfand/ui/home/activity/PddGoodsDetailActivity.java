@@ -265,7 +265,8 @@ public class PddGoodsDetailActivity extends BaseActivity implements OnHomeInterf
                 rvGoodsDetailLike.setHasFixedSize(true);
                 // Two-column grid.
                 rvGoodsDetailLike.setLayoutManager(new GridLayoutManager(this, 2));
-                rvGoodsDetailLike.addItemDecoration(new SpaceItemDecoration(getResources().getDimensionPixelSize(R.dimen.dimen_5dp)));
+                if (rvGoodsDetailLike.getAdapter() == null)
+                    rvGoodsDetailLike.addItemDecoration(new SpaceItemDecoration(getResources().getDimensionPixelSize(R.dimen.dimen_5dp)));
                 rvGoodsDetailLike.setAdapter(pddGoodsDetailLikeAdapter);
             }
         }
@@ -311,9 +312,10 @@ public class PddGoodsDetailActivity extends BaseActivity implements OnHomeInterf
                 pddGoodsDetailImageAdapter.addData(resultlist);
                 rvGoodsDetailImageList.setHasFixedSize(true);
                 rvGoodsDetailImageList.setLayoutManager(new LinearLayoutManager(this));
+                boolean isFirstSet = rvGoodsDetailImageList.getAdapter() == null;
                 rvGoodsDetailImageList.setAdapter(pddGoodsDetailImageAdapter);
                 /*rv 滚动优化*/
-                rvGoodsDetailImageList.addOnScrollListener(new RecyclerView.OnScrollListener() {
+                if (isFirstSet) rvGoodsDetailImageList.addOnScrollListener(new RecyclerView.OnScrollListener() {
                     @Override
                     public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                         if (newState == RecyclerView.SCROLL_STATE_IDLE) {//滑动停止的时候
@@ -376,6 +378,8 @@ public class PddGoodsDetailActivity extends BaseActivity implements OnHomeInterf
     public void onSuccess(PddGoodsDetailBean result) {
         hideProgressBar();
         ndvGoodsDetail.setVisibility(View.GONE);
+        ivGoodsDetailShare.setVisibility(View.VISIBLE);
+        flPddDetailBottom.setVisibility(View.VISIBLE);
         //获取是否收藏
         if (!TextUtils.isEmpty(String.valueOf(result.getIsCollect()))) {
             isCollection = result.getIsCollect();
@@ -395,7 +399,7 @@ public class PddGoodsDetailActivity extends BaseActivity implements OnHomeInterf
             tvGoodsDetailTitle.setText(getTitle(result.getProduct().getTitle(), R.mipmap.iv_pdd_goods_pddimage));
             tvGoodsPrice.setText(getString(R.string.module_brand_pdd_price) + TextNumUtils.formatText(String.valueOf(result.getProduct().getPrice())));
             // Strike-through marks this as the original price next to the coupon price.
-            tvGoodsPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //设置中划线
+            tvGoodsPrice.getPaint().setFlags(tvGoodsPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //设置中划线
             // Income is hidden when it is empty or exactly the text "0.00"; in that case the view
             // keeps whatever it already shows.
             if (!TextUtils.isEmpty(result.getProduct().getIncome())) {

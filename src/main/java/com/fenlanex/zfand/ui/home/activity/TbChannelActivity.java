@@ -158,9 +158,9 @@ public class TbChannelActivity extends BaseActivity implements OnRefreshListener
             @Override
             public void onSuccess(ChannelBean result) {
                 setAlbumList(result.getAlbums());
-                // Later refreshes update only the album list and leave the existing tabs and pages
-                // alone.
-                if (isFristLoding) {
+                // Once the tabs and pages exist, later refreshes update only the album list and
+                // leave them alone.
+                if (isFristLoding || mProdCatsAdapter == null) {
                     addHotTypeData(result.getCats());
                 }
             }

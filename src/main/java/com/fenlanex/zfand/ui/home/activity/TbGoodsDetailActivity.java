@@ -230,6 +230,7 @@ public class TbGoodsDetailActivity extends BaseActivity implements OnHomeInterfa
         // A null or empty result leaves the list untouched. The grid and its adapter are set up
         // only once data has arrived.
         if (result != null && result.size()>0) {
+            boolean isFirst = tbGoodsDetailLikeAdapter == null;
             if (tbGoodsDetailLikeAdapter == null) {
                 tbGoodsDetailLikeAdapter = new TbGoodsDetailLikeAdapter();
             } else {
@@ -239,7 +240,9 @@ public class TbGoodsDetailActivity extends BaseActivity implements OnHomeInterfa
 
             rvGoodsDetailLike.setHasFixedSize(true);
             rvGoodsDetailLike.setLayoutManager(new GridLayoutManager(this, 2));
-            rvGoodsDetailLike.addItemDecoration(new SpaceItemDecoration(getResources().getDimensionPixelSize(R.dimen.dimen_5dp)));
+            if (isFirst) {
+                rvGoodsDetailLike.addItemDecoration(new SpaceItemDecoration(getResources().getDimensionPixelSize(R.dimen.dimen_5dp)));
+            }
             rvGoodsDetailLike.setAdapter(tbGoodsDetailLikeAdapter);
         }
     }
@@ -269,6 +272,7 @@ public class TbGoodsDetailActivity extends BaseActivity implements OnHomeInterfa
     private void setImageList(List<String> resultlist) {
         // A null or empty list leaves the detail section untouched.
         if (resultlist != null && resultlist.size() > 0) {
+            boolean isFirst = tbGoodsDetailImageAdapter == null;
             if (tbGoodsDetailImageAdapter == null) {
                 tbGoodsDetailImageAdapter = new TbGoodsDetailImageAdapter();
             } else {
@@ -280,7 +284,7 @@ public class TbGoodsDetailActivity extends BaseActivity implements OnHomeInterfa
             rvGoodsDetailImageList.setAdapter(tbGoodsDetailImageAdapter);
             // The adapter is told whether the list is moving. When it becomes idle, a full
             // notifyDataSetChanged rebinds every row with scrolling set to false.
-            rvGoodsDetailImageList.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            if (isFirst) rvGoodsDetailImageList.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                     if (newState == RecyclerView.SCROLL_STATE_IDLE) {
@@ -350,6 +354,8 @@ public class TbGoodsDetailActivity extends BaseActivity implements OnHomeInterfa
         // destroyed activity.
         hideProgressBar();
         ndvGoodsDetail.setVisibility(View.GONE);
+        ivGoodsDetailShare.setVisibility(View.VISIBLE);
+        flTbDetailBottom.setVisibility(View.VISIBLE);
         if (!TextUtils.isEmpty(String.valueOf(result.getIsCollect()))){
             // setIsCollection flips isCollection. After this call the field holds the opposite of
             // getIsCollect, and url is set for the next toggle.
@@ -373,15 +379,17 @@ public class TbGoodsDetailActivity extends BaseActivity implements OnHomeInterfa
             }
             if (!TextUtils.isEmpty(result.getProduct().getPrice())) {
                 // The strike-through marks this as the original price.
-                tvGoodsPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                tvGoodsPrice.getPaint().setFlags(tvGoodsPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 tvGoodsPrice.setText(getString(R.string.module_brand_original_price) + TextNumUtils.formatText(result.getProduct().getPrice()));//商品原价
             }
-            // Voucher price is price minus coupon: "39.90" and "10" give 29.9. It stays 0 when
-            // either value is empty. Both values must parse as decimals, because parseDouble
-            // throws NumberFormatException otherwise.
+            // Voucher price is price minus coupon: "39.90" and "10" give 29.9. It equals the price
+            // when the coupon is empty, and stays 0 when the price is empty. Both values must parse
+            // as decimals, because parseDouble throws NumberFormatException otherwise.
             double voucherMoney = 0;
             if (!TextUtils.isEmpty(result.getProduct().getPrice()) && !TextUtils.isEmpty(result.getProduct().getCoupon())) {
                 voucherMoney = Double.parseDouble(result.getProduct().getPrice()) - Double.parseDouble(result.getProduct().getCoupon());
+            } else if (!TextUtils.isEmpty(result.getProduct().getPrice())) {
+                voucherMoney = Double.parseDouble(result.getProduct().getPrice());
             }
             tvGoodsVoucherPrice.setText(StringUtils.getAbsoluteSizeSpan(getString(R.string.module_brand_rmb) + TextNumUtils.formatText(String.valueOf(voucherMoney)), (int) App.getAppResources().getDimension(R.dimen.dimen_35dp)));//券后价
 

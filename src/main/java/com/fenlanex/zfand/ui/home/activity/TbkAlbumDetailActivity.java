@@ -112,6 +112,9 @@ public class TbkAlbumDetailActivity extends BaseActivity implements OnHomeInterf
         super.onResume();
         // Runs on every resume, including the return from the login screen, so the favourite state
         // is reloaded each time.
+        pageIndex = 1;
+        xrvDataList.setPreviousTotal(0);
+        xrvDataList.setIsnomore(false);
         getTbkDetailAlbum(albumId, pageIndex);
     }
 
@@ -182,10 +185,10 @@ public class TbkAlbumDetailActivity extends BaseActivity implements OnHomeInterf
     // 下拉刷新
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-        pageIndex = 1;
-        // While a load is in progress no request is sent and the refresh indicator is not finished
-        // here, but pageIndex is still reset.
+        // While a load is in progress no request is sent, pageIndex is kept and the refresh
+        // indicator is not finished here.
         if (!xrvDataList.isLoadData()) {
+            pageIndex = 1;
             // Clears the load-more bookkeeping so paging can start again after reaching the end.
             xrvDataList.setPreviousTotal(0);
             xrvDataList.setIsnomore(false);
@@ -242,11 +245,13 @@ public class TbkAlbumDetailActivity extends BaseActivity implements OnHomeInterf
 
     @Override
     public void onError(String t) {
+        if (pageIndex > 1) pageIndex--;
         onFinishRefresh();
     }
 
     @Override
     public void onFail() {
+        if (pageIndex > 1) pageIndex--;
         onFinishRefresh();
     }
 

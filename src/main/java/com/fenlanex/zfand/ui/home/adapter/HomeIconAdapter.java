@@ -55,12 +55,16 @@ public class HomeIconAdapter extends RecyclerView.Adapter<HomeIconAdapter.ViewHo
             if (result == null) {
                 return;
             }
-            // An empty logo or text leaves that view as a recycled holder last had it.
+            // An empty logo or text clears that view, so a recycled holder shows nothing stale.
             if (!TextUtils.isEmpty(result.getLogo())) {
                 GlideLoadImageUtils.displayImage(holder.ivZgandIcon, result.getLogo(), 0);
+            } else {
+                holder.ivZgandIcon.setImageDrawable(null);
             }
             if (!TextUtils.isEmpty(result.getText())) {
                 holder.tvZgandIconTitle.setText(result.getText());
+            } else {
+                holder.tvZgandIconTitle.setText("");
             }
         }
     }

@@ -67,6 +67,8 @@ public class SearchResultAdapter extends RecyclerView.Adapter<SearchResultAdapte
             if (searchP.equals("ddk")) {
                 if (!TextUtils.isEmpty(result.getSpic())) {
                     GlideLoadImageUtils.displayImage(holder.ivWelfareBurstingImage, StringUtils.imageConver(result.getSpic()), 0);
+                } else {
+                    holder.ivWelfareBurstingImage.setImageDrawable(null);
                 }
                 // soldQuantity must be a decimal integer string, or parseInt throws.
                 if (!TextUtils.isEmpty(result.getSoldQuantity())) {
@@ -84,13 +86,18 @@ public class SearchResultAdapter extends RecyclerView.Adapter<SearchResultAdapte
             } else if (searchP.equals("jtk")) {
                 if (!TextUtils.isEmpty(result.getPic())) {
                     GlideLoadImageUtils.displayImage(holder.ivWelfareBurstingImage, StringUtils.imageConver(result.getPic()), 0);
+                } else {
+                    holder.ivWelfareBurstingImage.setImageDrawable(null);
                 }
-                StringBuffer good_sales = new StringBuffer();
-                good_sales.append("月销");
-                // Unlike the ddk branch, biz30day is parsed without an empty check, so a null or
-                // empty value throws here.
-                good_sales.append(TextNumUtils.converString(Integer.parseInt(result.getBiz30day())));
-                holder.tvItemWelfareBurstingBiz30day.setText(good_sales.toString());
+                // As in the ddk branch, biz30day is only parsed when it is not empty.
+                if (!TextUtils.isEmpty(result.getBiz30day())) {
+                    StringBuffer good_sales = new StringBuffer();
+                    good_sales.append("月销");
+                    good_sales.append(TextNumUtils.converString(Integer.parseInt(result.getBiz30day())));
+                    holder.tvItemWelfareBurstingBiz30day.setText(good_sales.toString());
+                } else {
+                    holder.tvItemWelfareBurstingBiz30day.setText("");
+                }
                 holder.rlWelfareBursting.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -100,11 +107,17 @@ public class SearchResultAdapter extends RecyclerView.Adapter<SearchResultAdapte
             } else {
                 if (!TextUtils.isEmpty(result.getPic())) {
                     GlideLoadImageUtils.displayImage(holder.ivWelfareBurstingImage, StringUtils.imageConver(result.getPic()) + ConstantsUtils.PIC_210, 0);
+                } else {
+                    holder.ivWelfareBurstingImage.setImageDrawable(null);
                 }
-                StringBuffer good_sales = new StringBuffer();
-                good_sales.append("月销");
-                good_sales.append(TextNumUtils.converString(Integer.parseInt(result.getBiz30day())));
-                holder.tvItemWelfareBurstingBiz30day.setText(good_sales.toString());
+                if (!TextUtils.isEmpty(result.getBiz30day())) {
+                    StringBuffer good_sales = new StringBuffer();
+                    good_sales.append("月销");
+                    good_sales.append(TextNumUtils.converString(Integer.parseInt(result.getBiz30day())));
+                    holder.tvItemWelfareBurstingBiz30day.setText(good_sales.toString());
+                } else {
+                    holder.tvItemWelfareBurstingBiz30day.setText("");
+                }
                 holder.rlWelfareBursting.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -117,16 +130,17 @@ public class SearchResultAdapter extends RecyclerView.Adapter<SearchResultAdapte
             }
             holder.tvItemWelfareBurstingVoucher.setText("领券省" + result.getCoupon());
             holder.tvItemWelfareBurstingIncome.setText("可收益¥" + TextNumUtils.formatText(result.getIncome()));
-            // Skipped when either price or coupon is empty, and then the view keeps its previous
-            // text.
+            // When either price or coupon is empty, the plain price is shown.
             if (!TextUtils.isEmpty(result.getPrice()) && !TextUtils.isEmpty(result.getCoupon())) {
                 // Example: price "29.9" and coupon "5" give 24.9 before formatting.
                 double voucherMoney = Double.parseDouble(result.getPrice()) - Double.parseDouble(result.getCoupon());
                 holder.tvItemWelfareBurstingVoucherPrice.setText(StringUtils.getAbsoluteSizeSpan("¥" + TextNumUtils.formatText(String.valueOf(voucherMoney)), (int) App.getAppResources().getDimension(R.dimen.dimen_20dp)));
+            } else {
+                holder.tvItemWelfareBurstingVoucherPrice.setText("¥" + TextNumUtils.formatText(result.getPrice()));
             }
             holder.tvItemWelfareBurstingPrice.setText("原价:¥" + result.getPrice());
-            // setFlags replaces the paint's whole flag set with strike-through alone.
-            holder.tvItemWelfareBurstingPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            // Adds strike-through to the paint's existing flags.
+            holder.tvItemWelfareBurstingPrice.getPaint().setFlags(holder.tvItemWelfareBurstingPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         }
     }
 

@@ -65,6 +65,9 @@ public class PddAlbumAdapter extends RecyclerView.Adapter<PddAlbumAdapter.ViewHo
                         toPddTbAlbumDetail(result.getId());
                     }
                 });
+            } else {
+                holder.ivAlbumImage.setImageDrawable(null);
+                holder.ivAlbumImage.setOnClickListener(null);
             }
             if (result.getProducts() != null && result.getProducts().size() > 0) {
                 // A new child adapter is built on every bind. The field keeps only the one from
@@ -87,6 +90,8 @@ public class PddAlbumAdapter extends RecyclerView.Adapter<PddAlbumAdapter.ViewHo
                 linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
                 holder.rvAlbumChildList.setLayoutManager(linearLayoutManager);
                 holder.rvAlbumChildList.setAdapter(pddAlbumChildAdapter);
+            } else {
+                holder.rvAlbumChildList.setAdapter(null);
             }
         }
     }

@@ -73,6 +73,8 @@ public class PddAlbumChildAdapter extends RecyclerView.Adapter<PddAlbumChildAdap
             if (!TextUtils.isEmpty(result.getSpic())) {
                 GlideLoadImageUtils.displayImage(holder.ivAlbumChildImage,StringUtils.imageConver(result.getSpic()),0);
                 ImageManagerUtils.viewLayout1_1_ex(holder.ivAlbumChildImage,holder.cvAlbumChildImage);//宽度等分高度
+            } else {
+                holder.ivAlbumChildImage.setImageDrawable(null);
             }
             // The texts are filled even for the see-more row. Its goods layout is hidden, so they
             // are not seen there.

@@ -51,12 +51,12 @@ public class PddAlbumDetailAdapter extends RecyclerView.Adapter<PddAlbumDetailAd
             final PddGoodsBean result = mData.get(position);
             if (result == null)//容错处理
                 return;
+            holder.ivAlbumDetailImage.setImageDrawable(null);
             GlideLoadImageUtils.displayImage(holder.ivAlbumDetailImage,result.getSpic(),0);
             holder.tvAlbumDetailTitle.setText(result.getTitle());
             holder.tvAlbumDetailPrice.setText("¥"+ String.valueOf(result.getPrice()));
-            // setFlags replaces the paint's whole flag set with strike-through rather than adding
-            // it to the existing flags.
-            holder.tvAlbumDetailPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            // Adds strike-through to the paint's existing flags, keeping the others.
+            holder.tvAlbumDetailPrice.setPaintFlags(holder.tvAlbumDetailPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             // Price after the coupon. For example, price 30 and coupon 5 give 25.0, which is
             // passed to formatText as the string "25.0".
             double voucherMoney = result.getPrice() - result.getCoupon();

@@ -58,12 +58,13 @@ public class PddGoodsDetailLikeAdapter extends RecyclerView.Adapter<PddGoodsDeta
                 return;
             }
 
+            holder.ivTbDetailLikeImage.setImageDrawable(null);
             GlideLoadImageUtils.displayImage(((PddGoodsDetailLikeAdapter.ViewHolder) holder).ivTbDetailLikeImage, result.getSpic(), 0);
             holder.tvTbDetailLikeTitle.setText(result.getTitle());
             holder.tvTbDetailLikePrice.setText("¥"+String.valueOf(result.getPrice()));
-            // setFlags replaces the paint's whole flag set rather than adding to it. The setting
+            // The strike-through is added to the paint's existing flags. The setting
             // stays on the view when it is reused.
-            holder.tvTbDetailLikePrice.getPaint().setFlags(Paint. STRIKE_THRU_TEXT_FLAG);
+            holder.tvTbDetailLikePrice.setPaintFlags(holder.tvTbDetailLikePrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             // This is the price after the coupon, with no floor at zero. A price of 30 and a
             // coupon of 10 give 20, and a coupon above the price gives a negative amount.
             double voucherMoney = result.getPrice() - result.getCoupon();

@@ -60,19 +60,25 @@ public class PddHotGoodsAdapter extends RecyclerView.Adapter<PddHotGoodsAdapter.
 
             holder.tvItemWelfareBurstingTitle.setText(result.getTitle());
 
-            // With an empty picture URL no load starts, and a reused row keeps the previous image.
+            // With an empty picture URL no load starts, and the image view is cleared.
             if(!TextUtils.isEmpty(result.getSpic())){
                 GlideLoadImageUtils.displayImage(holder.ivWelfareBurstingImage,
                         StringUtils.imageConver(result.getSpic()),
                         0);
+            } else {
+                holder.ivWelfareBurstingImage.setImageDrawable(null);
             }
 
-            StringBuffer good_sales = new StringBuffer();
-            good_sales.append("月销");
-            // The sold quantity must be a decimal integer string. Null or any other text makes
-            // parseInt throw, which ends the bind.
-            good_sales.append(TextNumUtils.converString(Integer.parseInt(result.getSoldQuantity())));
-            holder.tvItemWelfareBurstingBiz30day.setText(good_sales.toString());
+            // A null or empty sold quantity clears the sales text. Otherwise it must be a decimal
+            // integer string, or parseInt throws, which ends the bind.
+            if (!TextUtils.isEmpty(result.getSoldQuantity())) {
+                StringBuffer good_sales = new StringBuffer();
+                good_sales.append("月销");
+                good_sales.append(TextNumUtils.converString(Integer.parseInt(result.getSoldQuantity())));
+                holder.tvItemWelfareBurstingBiz30day.setText(good_sales.toString());
+            } else {
+                holder.tvItemWelfareBurstingBiz30day.setText("");
+            }
             holder.tvItemWelfareBurstingVoucher.setText("领券省"+result.getCoupon());
             holder.tvItemWelfareBurstingIncome.setText("可收益¥"+ TextNumUtils.formatText(result.getIncome()));
             // This is the price after the coupon, with no floor at zero. A price of 30 and a
@@ -82,9 +88,9 @@ public class PddHotGoodsAdapter extends RecyclerView.Adapter<PddHotGoodsAdapter.
                     getAbsoluteSizeSpan("\u00a5"+TextNumUtils.formatText(String.valueOf(voucherMoney)),
                             (int)App.getAppResources().getDimension(R.dimen.dimen_20dp)));
             holder.tvItemWelfareBurstingPrice.setText("原价:¥"+result.getPrice());
-            // setFlags replaces the paint's whole flag set rather than adding to it. The setting
+            // Strike-through is added to the paint's existing flags. The setting
             // stays on the view when it is reused.
-            holder.tvItemWelfareBurstingPrice.getPaint().setFlags(Paint. STRIKE_THRU_TEXT_FLAG);
+            holder.tvItemWelfareBurstingPrice.getPaint().setFlags(holder.tvItemWelfareBurstingPrice.getPaint().getFlags() | Paint. STRIKE_THRU_TEXT_FLAG);
 
 
             //跳转详情

@@ -66,6 +66,9 @@ public class JdAlbumAdapter extends RecyclerView.Adapter<JdAlbumAdapter.ViewHold
                         toPddTbAlbumDetail(result.getId());
                     }
                 });
+            } else {
+                holder.ivAlbumImage.setImageDrawable(null);
+                holder.ivAlbumImage.setOnClickListener(null);
             }
             // An album with no products gets no child strip in this bind.
             if (result.getProducts() != null && result.getProducts().size() > 0) {
@@ -89,6 +92,8 @@ public class JdAlbumAdapter extends RecyclerView.Adapter<JdAlbumAdapter.ViewHold
                 linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
                 holder.rvAlbumChildList.setLayoutManager(linearLayoutManager);
                 holder.rvAlbumChildList.setAdapter(mJdAlbumChildAdapter);
+            } else {
+                holder.rvAlbumChildList.setAdapter(null);
             }
         }
     }

@@ -73,6 +73,8 @@ public class JdAlbumChildAdapter extends RecyclerView.Adapter<JdAlbumChildAdapte
             if (!TextUtils.isEmpty(result.getPic())) {
                 GlideLoadImageUtils.displayImage(holder.ivAlbumChildImage, StringUtils.imageConver(result.getPic()), 0);
                 ImageManagerUtils.viewLayout1_1_ex(holder.ivAlbumChildImage, holder.cvAlbumChildImage);
+            } else {
+                holder.ivAlbumChildImage.setImageDrawable(null);
             }
             holder.tvAlbumChildPrice.setText("¥" + String.valueOf(result.getPrice()));
             holder.tvAlbumChildAnnual.setText("领券省" + String.valueOf(result.getCoupon()));

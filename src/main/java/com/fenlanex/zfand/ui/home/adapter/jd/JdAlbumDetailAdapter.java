@@ -51,11 +51,12 @@ public class JdAlbumDetailAdapter extends RecyclerView.Adapter<JdAlbumDetailAdap
         if (holder instanceof ViewHolder) {
             final JdGoodsBean result = mData.get(position);
             if (result == null) return;
+            holder.ivAlbumDetailImage.setImageDrawable(null);
             GlideLoadImageUtils.displayImage(holder.ivAlbumDetailImage, result.getPic(), 0);
             holder.tvAlbumDetailTitle.setText(result.getTitle());
             holder.tvAlbumDetailPrice.setText("¥" + String.valueOf(result.getPrice()));
             // The original price is drawn struck through, beside the post-coupon price below.
-            holder.tvAlbumDetailPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            holder.tvAlbumDetailPrice.getPaint().setFlags(holder.tvAlbumDetailPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             //券后价
             double voucherMoney = result.getPrice() - result.getCoupon();
             // Price minus coupon. For example, 99.0 and 20.0 give 79.0, which reaches formatText

@@ -57,12 +57,13 @@ public class JdGoodsDetailLikeAdapter extends RecyclerView.Adapter<JdGoodsDetail
             // item's image and text.
             if (result == null) return;
 
+            holder.ivTbDetailLikeImage.setImageDrawable(null);
             GlideLoadImageUtils.displayImage(holder.ivTbDetailLikeImage, result.getPic(), 0);
 
             holder.tvTbDetailLikeTitle.setText(result.getTitle());
 
             holder.tvTbDetailLikePrice.setText("¥" + String.valueOf(result.getPrice()));
-            holder.tvTbDetailLikePrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); // 删除线
+            holder.tvTbDetailLikePrice.getPaint().setFlags(holder.tvTbDetailLikePrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); // 删除线
 
             // The price after coupon is not clamped. For example, price 30 and coupon 5 give 25,
             // and a coupon above the price gives a negative amount.

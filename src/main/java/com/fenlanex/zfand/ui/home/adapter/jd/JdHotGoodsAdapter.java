@@ -56,16 +56,17 @@ public class JdHotGoodsAdapter extends RecyclerView.Adapter<JdHotGoodsAdapter.Vi
             if (result == null) return;
 
             holder.tvItemWelfareBurstingTitle.setText(result.getTitle());
-            // An empty pic skips the load, so a recycled row keeps the previous item's image.
+            // An empty pic skips the load and clears the image left by a recycled row.
             if (!TextUtils.isEmpty(result.getPic())) {
                 GlideLoadImageUtils.displayImage(holder.ivWelfareBurstingImage, StringUtils.imageConver(result.getPic()), 0);
+            } else {
+                holder.ivWelfareBurstingImage.setImageDrawable(null);
             }
 
             StringBuffer good_sales = new StringBuffer();
             good_sales.append("月销");
-            // parseInt throws NumberFormatException for a null, empty, decimal or out-of-int-range
-            // sales value, and binding stops there.
-            good_sales.append(TextNumUtils.converString(Integer.parseInt(result.getBiz30day())));
+            // A null, empty or unparsable sales value is shown as 0; a decimal is truncated.
+            good_sales.append(TextNumUtils.converString(parseSales(result.getBiz30day())));
             holder.tvItemWelfareBurstingBiz30day.setText(good_sales.toString());
 
             holder.tvItemWelfareBurstingVoucher.setText("领券省" + result.getCoupon());
@@ -79,7 +80,8 @@ public class JdHotGoodsAdapter extends RecyclerView.Adapter<JdHotGoodsAdapter.Vi
             holder.tvItemWelfareBurstingVoucherPrice.setText(StringUtils.getAbsoluteSizeSpan("¥" + TextNumUtils.formatText(String.valueOf(voucherMoney)),
                     (int)App.getAppResources().getDimension(R.dimen.dimen_20dp)));
             holder.tvItemWelfareBurstingPrice.setText("原价:¥" + result.getPrice());
-            holder.tvItemWelfareBurstingPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); // 删除线
+            holder.tvItemWelfareBurstingPrice.getPaint().setFlags(
+                    holder.tvItemWelfareBurstingPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); // 删除线
 
             holder.rlWelfareBursting.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -94,6 +96,15 @@ public class JdHotGoodsAdapter extends RecyclerView.Adapter<JdHotGoodsAdapter.Vi
     public int getItemCount() {
         // Guards the null list that setmDate may store.
         return (mData != null && mData.size() > 0)?mData.size():0;
+    }
+
+    private static int parseSales(String sales) {
+        if (TextUtils.isEmpty(sales)) return 0;
+        try {
+            return (int) Double.parseDouble(sales.trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     // 跳转商品详情

@@ -69,6 +69,9 @@ public class TbAlbumAdapter extends RecyclerView.Adapter<TbAlbumAdapter.ViewHold
                         toTbkTbAlbumDetail(result.getId());
                     }
                 });
+            } else {
+                holder.ivAlbumImage.setImageDrawable(null);
+                holder.ivAlbumImage.setOnClickListener(null);
             }
 
             if (result.getProducts() != null && result.getProducts().size() > 0) {
@@ -94,6 +97,8 @@ public class TbAlbumAdapter extends RecyclerView.Adapter<TbAlbumAdapter.ViewHold
                 linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
                 holder.rvAlbumChildList.setLayoutManager(linearLayoutManager);
                 holder.rvAlbumChildList.setAdapter(tbTbAlbumChildAdapter);
+            } else {
+                holder.rvAlbumChildList.setAdapter(null);
             }
         }
     }

@@ -73,11 +73,12 @@ public class TbAlbumChildAdapter extends RecyclerView.Adapter<TbAlbumChildAdapte
                 holder.llAlbumChildGoods.setVisibility(View.VISIBLE);
             }
 
-            // The image is loaded only when a pic is present. An empty pic leaves whatever the
-            // recycled view last showed.
+            // The image is loaded only when a pic is present. An empty pic clears the image.
             if (!TextUtils.isEmpty(result.getPic())) {
                 GlideLoadImageUtils.displayImage(holder.ivAlbumChildImage, StringUtils.imageConver(result.getPic()) + ConstantsUtils.PIC_210, 0);
                 ImageManagerUtils.viewLayout1_1_ex(holder.ivAlbumChildImage, holder.cvAlbumChildImage);
+            } else {
+                holder.ivAlbumChildImage.setImageDrawable(null);
             }
             // Texts are filled for the see-more item too, but its goods layout is hidden. Only
             // income goes through TextNumUtils.formatText; price and coupon print their raw

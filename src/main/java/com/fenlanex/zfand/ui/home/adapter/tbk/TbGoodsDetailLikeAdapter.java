@@ -65,13 +65,15 @@ public class TbGoodsDetailLikeAdapter extends RecyclerView.Adapter<TbGoodsDetail
             holder.tvTbDetailLikePrice.setText("¥" + result.getPrice());
             // The full price is drawn struck through. The price after the coupon goes into
             // tvTbDetailLikeVoucherPrice instead.
-            holder.tvTbDetailLikePrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
-            // This stays 0.0 when price or coupon is empty, and the row then shows a zero price
-            // after the coupon. Example: price "50" and coupon "12.5" give 37.5, which reaches
-            // formatText as "37.5".
+            holder.tvTbDetailLikePrice.getPaint().setFlags(holder.tvTbDetailLikePrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+            // This equals the price when the coupon is empty, and stays 0.0 when the price is
+            // empty. Example: price "50" and coupon "12.5" give 37.5, which reaches formatText as
+            // "37.5".
             double voucherMoney = 0.0;
             if (!TextUtils.isEmpty(result.getPrice()) && !TextUtils.isEmpty(result.getCoupon())) {
                 voucherMoney = Double.parseDouble(result.getPrice()) - Double.parseDouble(result.getCoupon());
+            } else if (!TextUtils.isEmpty(result.getPrice())) {
+                voucherMoney = Double.parseDouble(result.getPrice());
             }
             holder.tvTbDetailLikeVoucherPrice.setText(StringUtils.getAbsoluteSizeSpan("¥" + TextNumUtils.formatText(String.valueOf(voucherMoney)), (int) App.getAppResources().getDimension(R.dimen.dimen_20dp), 0));
             holder.tvTbDetailLikeVoucher.setText("领券省" + result.getCoupon());

@@ -58,15 +58,19 @@ public class TbkAlbumDetailAdapter extends RecyclerView.Adapter<TbkAlbumDetailAd
             // value.
             if(!TextUtils.isEmpty(result.getPic())){
                 GlideLoadImageUtils.displayImage(holder.ivAlbumDetailImage, StringUtils.imageConver(result.getPic()), 0);
+            } else {
+                holder.ivAlbumDetailImage.setImageDrawable(null);
             }
             holder.tvAlbumDetailTitle.setText(result.getTitle());
             holder.tvAlbumDetailPrice.setText("¥" + result.getPrice());
-            holder.tvAlbumDetailPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
-            // This stays 0.0 when price or coupon is empty. Example: price "50" and coupon "12.5"
-            // give 37.5.
+            holder.tvAlbumDetailPrice.setPaintFlags(holder.tvAlbumDetailPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+            // This equals the price when the coupon is empty, and stays 0.0 when the price is
+            // empty. Example: price "50" and coupon "12.5" give 37.5.
             double voucherMoney = 0.0;
             if (!TextUtils.isEmpty(result.getPrice()) && !TextUtils.isEmpty(result.getCoupon())) {
                 voucherMoney = Double.parseDouble(result.getPrice()) - Double.parseDouble(result.getCoupon());
+            } else if (!TextUtils.isEmpty(result.getPrice())) {
+                voucherMoney = Double.parseDouble(result.getPrice());
             }
             holder.tvAlbumDetailVoucherPrice.setText(StringUtils.getAbsoluteSizeSpan("¥" + TextNumUtils.formatText(String.valueOf(voucherMoney)), (int) App.getAppResources().getDimension(R.dimen.dimen_20dp), 0));
             holder.tvAlbumDetailVoucher.setText("领券省" + result.getCoupon());

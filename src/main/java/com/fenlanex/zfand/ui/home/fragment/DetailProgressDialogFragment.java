@@ -46,11 +46,12 @@ public class DetailProgressDialogFragment extends DialogFragment {
 
 
     /**
-     * pro is raised by the worker thread and read by the handler. With a max of 100 it goes 25,
-     * 50, 75, 100, giving four messages about 500 ms apart.
+     * pro is raised by the worker thread and sent to the handler in msg.arg1. With a max of 100 it
+     * goes 25, 50, 75, 100, giving four messages about 500 ms apart.
      */
     private  final int MSG=0;
     private  int pro=0;
+    private volatile boolean destroyed=false;
     /**
      * handleMessage runs on the looper of the thread that constructs the fragment. The progress
      * bar updates here rely on that being the main thread.
@@ -60,11 +61,11 @@ public class DetailProgressDialogFragment extends DialogFragment {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            if (msg.what==MSG) {
-                progressBarToTaobao.setProgress(pro);
-                // toThirdParty fires only when pro equals the max exactly, so the bar's max has to
+            if (msg.what==MSG && !destroyed) {
+                progressBarToTaobao.setProgress(msg.arg1);
+                // toThirdParty fires only when msg.arg1 equals the max exactly, so the bar's max has to
                 // be a multiple of 25.
-                if(pro==progressBarToTaobao.getMax()){
+                if(msg.arg1==progressBarToTaobao.getMax()){
                     // The listener is optional. Without one, the dialog just stays at full
                     // progress.
                     if(thirdPartyInterface!=null){
@@ -129,6 +130,7 @@ public class DetailProgressDialogFragment extends DialogFragment {
 
     /**实现进度*/
     private void start() {
+        destroyed = false;
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -136,10 +138,11 @@ public class DetailProgressDialogFragment extends DialogFragment {
                 try {
                     // pro is never reset, so a second start continues from the current value and
                     // ends at once if it is already at the max.
-                    while (pro < total) {
+                    while (pro < total && !destroyed) {
                         pro = pro + 25;
                         Message msg = new Message();
                         msg.what = MSG;
+                        msg.arg1 = pro;
                         mHandler.sendMessage(msg);
                         Thread.sleep(500);
                     }
@@ -152,6 +155,7 @@ public class DetailProgressDialogFragment extends DialogFragment {
 
     /**内存回收*/
     public void destory(){
+        destroyed = true;
         if(mHandler!=null){
             // A null token removes every pending progress message, so none reach a dismissed
             // dialog.

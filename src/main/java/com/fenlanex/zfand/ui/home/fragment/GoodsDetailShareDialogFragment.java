@@ -108,7 +108,7 @@ public class GoodsDetailShareDialogFragment extends DialogFragment {
         //优惠券
         StringBuffer coupon = new StringBuffer();
         // Either branch yields the coupon text followed by 元券, e.g. "10" becomes "10元券".
-        if (!"0".equals(result.getShareCoupon())) {
+        if (result.getShareCoupon() != null && !"0".equals(result.getShareCoupon())) {
             coupon.append(result.getShareCoupon());
         } else {
             coupon.append("0");
@@ -170,7 +170,7 @@ public class GoodsDetailShareDialogFragment extends DialogFragment {
         // coupon-reduced one shown in the dialog.
         StringBuffer content = new StringBuffer();
         content.append("价格:" + result.getSharePrice() + "元;");
-        content.append("优惠券:" + result.getShareCoupon() + "元;");
+        content.append("优惠券:" + (result.getShareCoupon() != null ? result.getShareCoupon() : "0") + "元;");
         content.append("收益:" + TextNumUtils.formatText(result.getShareIncome()) + "元");
         ShareUtils.getInstance(getActivity()).getPicBitmap(result.getShareLink(), result.getShareTitle(), content.toString(), result.getSharePic(), wx_fig);
     }

@@ -6,6 +6,7 @@ import android.support.annotation.NonNull;
 import android.support.design.widget.AppBarLayout;
 import android.support.design.widget.CoordinatorLayout;
 import android.support.v4.app.Fragment;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -317,7 +318,7 @@ public class HomeFragment extends BaseLazyFragment implements OnHomeInterface<Ho
             addHotTypeData(result.getCates());
         }
 
-        if (!TextUtils.isEmpty(result.getPid().getTbkpid())) {
+        if (result.getPid() != null && !TextUtils.isEmpty(result.getPid().getTbkpid())) {
             UserInfoUtils.getInstance(App.getAppContext()).savaPid(result.getPid().getTbkpid());
         }
 
@@ -336,7 +337,7 @@ public class HomeFragment extends BaseLazyFragment implements OnHomeInterface<Ho
         rpvHomeBanners.setAdapter(bannersRollPagerViewAdapter = new RollPagerViewAdapter(rpvHomeBanners));
         rpvHomeBanners.setHintView(new ColorPointHintView(getActivity(),
                                                           Color.WHITE,
-                                                          R.color.color_806f6f6f));
+                                                          ContextCompat.getColor(getActivity(), R.color.color_806f6f6f)));
         rpvHomeAdverts.setAdapter(advertsRollPagerViewAdapter = new RollPagerViewAdapter(rpvHomeAdverts));
         rpvHomeAdverts.setHintView(null);
     }

@@ -44,6 +44,7 @@ public class JdHotGoodsFragment extends BaseFragment implements XRecylcerView.Lo
     private int pageIndex;
     private List<JdGoodsBean> hotGoodsList;
     private Handler mHandler = new Handler();
+    private int requestGeneration;
 
     /**
      * Only the category goes into the arguments. No sort value is stored here, so onViewCreated
@@ -58,23 +59,23 @@ public class JdHotGoodsFragment extends BaseFragment implements XRecylcerView.Lo
     }
 
     /**
-     * Restarts at page 1 for the given category and sort. While the list reports a load in
-     * progress, no request is sent, but the new values are still kept for the next load-more.
+     * Restarts at page 1 for the given category and sort. Responses still in flight for
+     * earlier values are ignored when they arrive.
      */
     public void initJdHotGoodsData(String hot_cat, String hot_sort) {
         this.hot_cat = hot_cat;
         this.hot_sort = hot_sort;
         pageIndex = 1;
+        requestGeneration++;
         LogUtils.logi(TAG + "cat:" + hot_cat + "sort:" + hot_sort);
-        if (!rvJdHotList.isLoadData()) {
-            rvJdHotList.setPreviousTotal(0);
-            rvJdHotList.setIsnomore(false);
-            getJdHotGoods(hot_cat, hot_sort, pageIndex);
-            LogUtils.logi(TAG + "cat:" + hot_cat + "sort:" + hot_sort);
-        }
+        rvJdHotList.setPreviousTotal(0);
+        rvJdHotList.setIsnomore(false);
+        getJdHotGoods(hot_cat, hot_sort, pageIndex);
+        LogUtils.logi(TAG + "cat:" + hot_cat + "sort:" + hot_sort);
     }
 
     private void getJdHotGoods(String cat, String sort, final int page) {
+        final int generation = requestGeneration;
         // Nothing is requested until onViewCreated has created the model.
         if (mJdGoodsModel != null) {
             mJdGoodsModel.getJdHotGoods(ApiConstants.jtk_hot, cat, sort, page, new OnHomeInterface<List<JdGoodsBean>>() {
@@ -82,21 +83,21 @@ public class JdHotGoodsFragment extends BaseFragment implements XRecylcerView.Lo
                 public void onSuccess(List<JdGoodsBean> result) {
                     // Responses can arrive after the fragment has been removed, so each callback
                     // acts only while the fragment is still added.
-                    if (isAdded()) {
+                    if (isAdded() && generation == requestGeneration) {
                         setJdHotGoodsList(result);
                     }
                 }
 
                 @Override
                 public void onError(String error) {
-                    if (isAdded()) {
+                    if (isAdded() && generation == requestGeneration) {
                         loadError();
                     }
                 }
 
                 @Override
                 public void onFail() {
-                    if (isAdded()) {
+                    if (isAdded() && generation == requestGeneration) {
                         loadFail();
                     }
                 }

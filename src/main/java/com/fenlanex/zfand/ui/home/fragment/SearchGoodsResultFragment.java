@@ -72,12 +72,11 @@ public class SearchGoodsResultFragment extends BaseFragment implements OnHomeInt
 
 
     /**
-     * pageIndex is reset to 1 every time, but page 1 is requested only if the list reports no load
-     * in progress.
+     * pageIndex is reset to 1 and page 1 is requested only if the list reports no load in progress.
      */
     private void onRefresh() {
-        pageIndex = 1;
         if (!xrvDataLayout.isLoadData()) {
+            pageIndex = 1;
 
             // Clears the list's paging state so load-more can fire again after an earlier "no
             // more" result.
@@ -142,6 +141,9 @@ public class SearchGoodsResultFragment extends BaseFragment implements OnHomeInt
         mHandler.post(new Runnable() {
             @Override
             public void run() {
+                if (refreshLayout == null) {
+                    return;
+                }
                 refreshLayout.finishRefresh();
                 if (mldSearchGoodsResult != null) {
                     mldSearchGoodsResult.hide();
@@ -207,6 +209,9 @@ public class SearchGoodsResultFragment extends BaseFragment implements OnHomeInt
 
     @Override
     public void onError(String msg) {
+        if (pageIndex > 1) {
+            pageIndex -= 1;
+        }
         hideProgressBar();
         if (isAdded()) {
             loadError();
@@ -215,6 +220,9 @@ public class SearchGoodsResultFragment extends BaseFragment implements OnHomeInt
 
     @Override
     public void onFail() {
+        if (pageIndex > 1) {
+            pageIndex -= 1;
+        }
         hideProgressBar();
         if (isAdded()) {
             loadFail();
@@ -264,7 +272,7 @@ public class SearchGoodsResultFragment extends BaseFragment implements OnHomeInt
      */
     @Override
     public void onLoadMore() {
-        // pageIndex is advanced before the request, and only onRefresh sets it back.
+        // pageIndex is advanced before the request, and is stepped back if the request fails.
         pageIndex += 1;
         getSearchList(search_query,search_sort, pageIndex);
         // The load-more footer is closed after the list's fixed loadMoreTime, whether or not the

@@ -69,6 +69,15 @@ public class TbHotGoodsFragment extends BaseFragment implements XRecylcerView.Lo
      * pending ones at once.
      */
     private Handler mHandler = new Handler();
+    /**
+     * Bumped whenever the list restarts from page 1, so responses to older requests can be told
+     * apart from current ones.
+     */
+    private int requestGeneration;
+    /**
+     * Set when a restart had to wait for an in-flight request before sending its first page.
+     */
+    private boolean reloadPending;
 
     /**
      * Only the category goes into the arguments. No sort value is stored, so onViewCreated always
@@ -84,15 +93,19 @@ public class TbHotGoodsFragment extends BaseFragment implements XRecylcerView.Lo
 
     /**
      * Starts again from page 1 with the given filter. The category, sort and page are saved even
-     * when the list is already loading. In that case only the request is skipped.
+     * when the list is already loading. In that case the request is sent once the pending load-more
+     * finishes.
      */
     public void initHotGoodsData(String cat,String sort){
         hot_cat=cat;
         hot_sort=sort;
         pageIndex=1;
+        requestGeneration++;
+        reloadPending=true;
         LogUtils.logi(TAG+"cat:"+cat+"sort:"+sort);
         // Resets the list's paging state only when a new first-page request will actually be sent.
         if(!rvHotList.isLoadData()){
+            reloadPending=false;
             rvHotList.setPreviousTotal(0);
             rvHotList.setIsnomore(false);
             getHotGoods(cat,sort,pageIndex);
@@ -111,6 +124,12 @@ public class TbHotGoodsFragment extends BaseFragment implements XRecylcerView.Lo
             @Override
             public void run() {
                 rvHotList.loadMoreComplete();
+                if(reloadPending){
+                    reloadPending=false;
+                    rvHotList.setPreviousTotal(0);
+                    rvHotList.setIsnomore(false);
+                    getHotGoods(hot_cat,hot_sort,pageIndex);
+                }
             }
         },rvHotList.loadMoreTime);
     }
@@ -120,30 +139,44 @@ public class TbHotGoodsFragment extends BaseFragment implements XRecylcerView.Lo
         if(this.tbGoodsModel == null){
             return;
         }
+        final int generation = requestGeneration;
         this.tbGoodsModel.getHotGoods(ApiConstants
                 .tbkproduct_hot, cat,sort , page, new OnHomeInterface<List<TbGoodsBean>>() {
             @Override
             public void onSuccess(List<TbGoodsBean> result) {
                 // Responses that arrive after the fragment is removed are ignored.
-                if(isAdded()){
+                if(isAdded() && !isStale(generation)){
                     setHotGoodsList(result);
                 }
             }
 
             @Override
             public void onError(String error) {
-                if(isAdded()){
+                if(isAdded() && !isStale(generation)){
                     loadError();
                 }
             }
 
             @Override
             public void onFail() {
-                if(isAdded()){
+                if(isAdded() && !isStale(generation)){
                     loadFail();
                 }
             }
         });
+    }
+
+    private boolean isStale(int generation) {
+        if(generation==requestGeneration){
+            return false;
+        }
+        if(reloadPending){
+            reloadPending=false;
+            rvHotList.setPreviousTotal(0);
+            rvHotList.setIsnomore(false);
+            getHotGoods(hot_cat,hot_sort,pageIndex);
+        }
+        return true;
     }
 
     @Override
@@ -270,6 +303,12 @@ public class TbHotGoodsFragment extends BaseFragment implements XRecylcerView.Lo
     }
 
     private void loadError() {
+        // A failed later page keeps the loaded items on screen; pageIndex steps back to the last
+        // loaded page.
+        if(pageIndex>1){
+            pageIndex--;
+            return;
+        }
         mHandler.post(new Runnable() {
             @Override
             public void run() {
@@ -282,6 +321,12 @@ public class TbHotGoodsFragment extends BaseFragment implements XRecylcerView.Lo
     }
 
     private void loadFail() {
+        // A failed later page keeps the loaded items on screen; pageIndex steps back to the last
+        // loaded page.
+        if(pageIndex>1){
+            pageIndex--;
+            return;
+        }
         mHandler.post(new Runnable() {
             @Override
             public void run() {

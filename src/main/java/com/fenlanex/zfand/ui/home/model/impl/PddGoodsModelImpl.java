@@ -296,7 +296,7 @@ public class PddGoodsModelImpl implements PddGoodsModel {
             @Override
             public void onError(Response response, int errorCode, Exception e) {
                 LogUtils.logi(TAG+"-->请求错误");
-                onHomeInterface.onError(StringConstants.CONNECT_TIMEOUT);
+                onHomeInterface.onError(StringConstants.CONNECT_ERROR);
             }
 
             @Override

@@ -210,9 +210,10 @@ public class TbGoodsModelImpl implements TbGoodsModel {
             public void onSuccess(Response response, String results) {
                 LogUtils.logi(TAG+"请求成功"+results);
                 ShopBean mShopBean = new Gson().fromJson(results, ShopBean.class);
-                // An empty or null shopId counts as failure and is reported with a fixed message,
-                // not one from the server.
-                if (!TextUtils.isEmpty(mShopBean.getData().getSeller().getShopId())){
+                // A missing data or seller object, or an empty or null shopId, counts as failure
+                // and is reported with a fixed message, not one from the server.
+                if (mShopBean != null && mShopBean.getData() != null && mShopBean.getData().getSeller() != null
+                        && !TextUtils.isEmpty(mShopBean.getData().getSeller().getShopId())){
                     onHomeInterface.onSuccess(mShopBean.getData().getSeller().getShopId());
                 }else{
                     onHomeInterface.onError("商家接口繁忙");
@@ -294,7 +295,7 @@ public class TbGoodsModelImpl implements TbGoodsModel {
             @Override
             public void onError(Response response, int code, Exception e) {
                 LogUtils.logi(TAG+"-->请求错误");
-                onHomeInterface.onError(StringConstants.CONNECT_TIMEOUT);
+                onHomeInterface.onError(StringConstants.CONNECT_ERROR);
             }
 
             @Override

@@ -100,9 +100,9 @@ public class AddAddressActivity extends BaseActivity implements OnMinePublicInte
             id = bundle.getString(ID);
             linkman = bundle.getString(LINKMAN);
             phone = bundle.getString(PHONE);
-            mProvince = bundle.getString(PROVINCE);
-            mCity = bundle.getString(CITY);
-            mArea = bundle.getString(AREA);
+            mProvince = bundle.getString(PROVINCE, "");
+            mCity = bundle.getString(CITY, "");
+            mArea = bundle.getString(AREA, "");
             address_detail = bundle.getString(ADDRESS_DETAIL);
 
             //给布局填充数据
@@ -114,7 +114,7 @@ public class AddAddressActivity extends BaseActivity implements OnMinePublicInte
             address.append(mCity);
             address.append(" ");
             address.append(mArea);
-            tvAcctAddressRegional.setText(address.toString());
+            tvAcctAddressRegional.setText(address.toString().trim());
             etAcctAddressDetailed.setText(address_detail);
 
         }

@@ -122,6 +122,7 @@ public class BindPhoneActivity extends BaseActivity {
 
                 @Override
                 public void onError(String error) {
+                    ToastUitls.showMyToast(error);
                 }
 
                 @Override

@@ -206,7 +206,7 @@ public class CheckLoginPhoneActivity extends BaseActivity {
 
                 @Override
                 public void onError(String error) {
-
+                    ToastUitls.showMyToast(error);
                 }
 
                 @Override

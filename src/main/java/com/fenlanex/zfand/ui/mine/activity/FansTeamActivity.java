@@ -152,10 +152,12 @@ public class FansTeamActivity extends BaseActivity implements OnMinePublicInterf
 
     @Override
     public void onError(String error) {
+        hideProgressBar();
     }
 
     @Override
     public void onFailure() {
+        hideProgressBar();
     }
 
     private void initRefreshView() {

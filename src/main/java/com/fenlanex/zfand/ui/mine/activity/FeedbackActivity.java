@@ -93,12 +93,12 @@ public class FeedbackActivity extends BaseActivity implements OnMinePublicInterf
 
     @Override
     public void onError(String error) {
-
+        ToastUitls.showMyToast(error);
     }
 
     @Override
     public void onFailure() {
-
+        ToastUitls.showMyToast(getString(R.string.module_network_fail));
     }
 
     class AcctFeedbackContentWatcher implements TextWatcher {

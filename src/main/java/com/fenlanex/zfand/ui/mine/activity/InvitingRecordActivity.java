@@ -58,6 +58,7 @@ public class InvitingRecordActivity extends BaseActivity implements OnMinePublic
     private int page = 1;
     private InviteManagerModel mInviteManagerModel;
     private InvitingRecordAdapter mInvitingRecordAdapter;
+    private boolean isLoadingMore;
     private List<InviteManagerBean.ContributorsData> mData;
 
     @Override
@@ -93,6 +94,10 @@ public class InvitingRecordActivity extends BaseActivity implements OnMinePublic
     }
 
     private void toLoadMore() {
+        if (isLoadingMore) {
+            return;
+        }
+        isLoadingMore = true;
         page++;
         getInviteDetail(page);
     }
@@ -124,6 +129,7 @@ public class InvitingRecordActivity extends BaseActivity implements OnMinePublic
     @Override
     public void onSuccess(InviteManagerBean result) {
         LogUtils.logi("" + result);
+        isLoadingMore = false;
         showProgressBar();
         if (!TextUtils.isEmpty(String.valueOf(result.getDeposit_yq()))) {
             tvInvitingRecordYqtc.setText(TextNumUtils.formatText(String.valueOf(result.getDeposit_yq())));
@@ -141,12 +147,21 @@ public class InvitingRecordActivity extends BaseActivity implements OnMinePublic
 
     @Override
     public void onError(String error) {
+        revertLoadMore();
         showProgressBar();
     }
 
     @Override
     public void onFailure() {
+        revertLoadMore();
         showProgressBar();
+    }
+
+    private void revertLoadMore() {
+        if (isLoadingMore && page > 1) {
+            page--;
+        }
+        isLoadingMore = false;
     }
 
     /**

@@ -139,6 +139,9 @@ public class MyZfbActivity extends BaseActivity implements OnMinePublicInterface
             zfb_type = bundle.getInt(ZFB_TYPE);
         }
         startEdit();
+        if (zfb_type == ZFB_TYPE_BIND) {
+            setUpCommonBackTooblBar(getString(R.string.module_my_bind_zfb));
+        }
     }
 
     @Override

@@ -178,10 +178,10 @@ public class PartnerActivty extends BaseActivity implements OnRefreshListener {
     protected void onDestroy() {
         super.onDestroy();
         // mReceiver is registered only in paid opening mode. unregisterReceiver throws
-        // IllegalArgumentException for a receiver that was never registered, so the catch logs
-        // that case instead of letting it escape teardown.
+        // IllegalArgumentException for a receiver that was never registered, so it is
+        // unregistered only when the registration flag is set.
         try{
-            if (null != mReceiver) {
+            if (null != mReceiver && payReceiverRegistered) {
                 unregisterReceiver(mReceiver);
                 mReceiver=null;
             }
@@ -348,7 +348,7 @@ public class PartnerActivty extends BaseActivity implements OnRefreshListener {
 
     private void setOriginalPrice(double vipPrice) {
         tvPartnerPayOpen.setText("(原价:¥" + vipPrice + ")");
-        tvPartnerPayOpen.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tvPartnerPayOpen.getPaint().setFlags(tvPartnerPayOpen.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
     }
     //调取微信支付
     private void toWxpay(PayWxBean.WxPayBean wxPayBean) {
@@ -434,8 +434,8 @@ public class PartnerActivty extends BaseActivity implements OnRefreshListener {
 
     //合伙人首页 index
     private void index() {
-        // The indicator is hidden only in initPartnerData. After an error or failure it stays
-        // visible while the refresh animation ends.
+        // The indicator is hidden in initPartnerData, and also after an error or failure when
+        // the refresh animation ends.
         aviPartnerDialog.show();
         if (mOpenPartnerModel != null) {
             mOpenPartnerModel.partnerIndex(ApiConstants.partner_index, new OnMinePublicInterface<PartnerBean>() {
@@ -446,11 +446,14 @@ public class PartnerActivty extends BaseActivity implements OnRefreshListener {
 
                 @Override
                 public void onError(String errorMes) {
+                    aviPartnerDialog.hide();
                     showProgressBar();
+                    ToastUitls.showMyToast(errorMes);
                 }
 
                 @Override
                 public void onFailure() {
+                    aviPartnerDialog.hide();
                     showProgressBar();
                 }
             });

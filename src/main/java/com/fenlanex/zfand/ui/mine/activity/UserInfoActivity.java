@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -284,12 +285,12 @@ public class UserInfoActivity extends BaseActivity implements OnMinePublicInterf
 
                 @Override
                 public void onError(String error) {
-
+                    Toast.makeText(UserInfoActivity.this, TextUtils.isEmpty(error) ? "退出登录失败" : error, Toast.LENGTH_SHORT).show();
                 }
 
                 @Override
                 public void onFailure() {
-
+                    Toast.makeText(UserInfoActivity.this, "退出登录失败", Toast.LENGTH_SHORT).show();
                 }
             });
         }

@@ -133,7 +133,7 @@ public class VerifyingPhoneActivity extends BaseActivity {
 
                 @Override
                 public void onError(String error) {
-
+                    ToastUitls.showMyToast(error);
                 }
 
                 @Override
@@ -158,7 +158,7 @@ public class VerifyingPhoneActivity extends BaseActivity {
 
                 @Override
                 public void onError(String error) {
-
+                    ToastUitls.showMyToast(error);
                 }
 
                 @Override
@@ -206,7 +206,7 @@ public class VerifyingPhoneActivity extends BaseActivity {
 
                     @Override
                     public void onError(String error) {
-
+                        ToastUitls.showMyToast(error);
                     }
 
                     @Override
@@ -244,6 +244,9 @@ public class VerifyingPhoneActivity extends BaseActivity {
      * 修改手机号
      */
     private void toPhoneBind() {
+        if (bundle == null) {
+            bundle = new Bundle();
+        }
         bundle.putString(BindPhoneActivity.CURRENT_PHONE, phone);
         bundle.putString(BindPhoneActivity.OLD_VCODE, vcodeStr);
         ActivityUtils.startActivity(this, BindPhoneActivity.class, bundle, false);

@@ -155,7 +155,10 @@ public class MakeMoneyTest {
         assertEquals("10元", Backend.text(a, R.id.tvAcctWithdrawalsAmountOfCash));
         assertTrue(a.findViewById(R.id.tvAcctWithdrawalsCommit).isEnabled());
         Backend.clearStarted();
-        Backend.click(a.findViewById(R.id.tvAcctWithdrawalsCommit));
+        View commit = a.findViewById(R.id.tvAcctWithdrawalsCommit);
+        Backend.click(commit);
+        // Once sent, the commit takes no second tap: one withdrawal only.
+        assertFalse(commit.isEnabled());
         Backend.await("the withdrawal", () -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("提现申请成功，10.00元"));
         Intent main = Backend.next(MainActivity.class);
         assertEquals(104, main.getIntExtra(MainActivity.MAIN_INDEX, 0));

@@ -169,6 +169,7 @@ public class WithdrawalsActivity extends BaseActivity {
                 if (finclWithdrawalsModel == null || TextUtils.isEmpty(withdrawalsMoney)) {
                     return;
                 }
+                tvAcctWithdrawalsCommit.setEnabled(false);
                 finclWithdrawalsModel.onWithdrawals(ApiConstants.withdraw_cash, withdrawalsMoney, new OnFinclPublicInterface<String>() {
                     @Override
                     public void onSuccess(String result) {
@@ -178,11 +179,13 @@ public class WithdrawalsActivity extends BaseActivity {
 
                     @Override
                     public void onError(String error) {
+                        tvAcctWithdrawalsCommit.setEnabled(true);
                         ToastUitls.showMyToast(error);
                     }
 
                     @Override
                     public void onFail() {
+                        tvAcctWithdrawalsCommit.setEnabled(true);
                     }
                 });
                 break;

@@ -98,10 +98,14 @@ public class AddressAdapter extends RecyclerView.Adapter<AddressAdapter.ViewHold
 
 			if (!TextUtils.isEmpty(result.getLinkman())) {
 				holder.tvItemAcctAddressName.setText(result.getLinkman());
+			} else {
+				holder.tvItemAcctAddressName.setText("");
 			}
 
 			if (!TextUtils.isEmpty(result.getPhone())) {
 				holder.tvItemAcctAddressPhone.setText(result.getPhone());
+			} else {
+				holder.tvItemAcctAddressPhone.setText("");
 			}
 
 			// The region prefix is written only when province, city and county are all non-empty.

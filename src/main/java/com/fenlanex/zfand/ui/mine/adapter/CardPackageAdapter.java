@@ -75,16 +75,22 @@ public class CardPackageAdapter extends RecyclerView.Adapter<CardPackageAdapter.
 			}
 
 			if (!TextUtils.isEmpty(card_head)) {
-				// An empty head or nickname skips that view, and it keeps its previous content.
+				// An empty head or nickname clears that view, so no previous content is kept.
 				GlideLoadImageUtils.displayRound(holder.ivAcctCardPackageHead, card_head);
+			} else {
+				holder.ivAcctCardPackageHead.setImageDrawable(null);
 			}
 
 			if (!TextUtils.isEmpty(card_nickname)) {
 				holder.tvAcctCardPackageNickName.setText(card_nickname);
+			} else {
+				holder.tvAcctCardPackageNickName.setText("");
 			}
 
 			if(!TextUtils.isEmpty(result.getCardCount())) {
 				holder.tvAcctCardPackageNum.setText(result.getCardCount());
+			} else {
+				holder.tvAcctCardPackageNum.setText("");
 			}
 		}
 	}

@@ -104,10 +104,13 @@ public class CollectionAdapter extends RecyclerView.Adapter<CollectionAdapter.Vi
 
             }
 
-            // An empty title leaves both title views as they were.
+            // An empty title clears both title views.
             if (!TextUtils.isEmpty(result.getTitle())) {
                 holder.tvCollectionGoodsTitle.setText(result.getTitle());
                 holder.tvCollectionAlbumTitle.setText(result.getTitle());
+            } else {
+                holder.tvCollectionGoodsTitle.setText("");
+                holder.tvCollectionAlbumTitle.setText("");
             }
             if (!TextUtils.isEmpty(result.getPrice())) {
                 holder.tvCollectionGoodsPrice.setText("¥"+result.getPrice());
@@ -123,25 +126,39 @@ public class CollectionAdapter extends RecyclerView.Adapter<CollectionAdapter.Vi
             } else if ("3".equals(result.getPlatform())) {
                 // Platform "3" loads the goods image from spic and the album image from pic, with
                 // no empty check. Sales come from soldQuantity.
+                holder.ivCollectionGoodsImage.setImageDrawable(null);
+                holder.ivCollectionAlbumImage.setImageDrawable(null);
                 GlideLoadImageUtils.displayImage(holder.ivCollectionGoodsImage, result.getSpic(), 0);
                 GlideLoadImageUtils.displayBitmapImage(holder.ivCollectionAlbumImage, result.getPic());
-                // The sales field goes through Integer.parseInt, so it must hold an integer
-                // string. Anything else throws NumberFormatException.
-                good_sales.append(TextNumUtils.converString(Integer.parseInt(result.getSoldQuantity())));
+                // A non-empty sales field goes through Integer.parseInt, so it must hold an
+                // integer string. Anything else throws NumberFormatException.
+                if (!TextUtils.isEmpty(result.getSoldQuantity())) {
+                    good_sales.append(TextNumUtils.converString(Integer.parseInt(result.getSoldQuantity())));
+                }
             } else if ("2".equals(result.getPlatform())) {
                 if (!TextUtils.isEmpty(result.getPic())) {
                     GlideLoadImageUtils.displayImage(holder.ivCollectionGoodsImage, StringUtils.imageConver(result.getPic()), 0);
                     GlideLoadImageUtils.displayBitmapImage(holder.ivCollectionAlbumImage, result.getPic());
+                } else {
+                    holder.ivCollectionGoodsImage.setImageDrawable(null);
+                    holder.ivCollectionAlbumImage.setImageDrawable(null);
                 }
-                good_sales.append(TextNumUtils.converString(Integer.parseInt(result.getBiz30day())));
+                if (!TextUtils.isEmpty(result.getBiz30day())) {
+                    good_sales.append(TextNumUtils.converString(Integer.parseInt(result.getBiz30day())));
+                }
             } else {
                 if (!TextUtils.isEmpty(result.getPic())) {
                     // Other platforms request the converted picture URL with "_210x210.jpg"
                     // appended. The album image still uses the raw pic.
                     GlideLoadImageUtils.displayImage(holder.ivCollectionGoodsImage,  StringUtils.imageConver(result.getPic()) + "_210x210.jpg", 0);
                     GlideLoadImageUtils.displayBitmapImage(holder.ivCollectionAlbumImage, result.getPic());
+                } else {
+                    holder.ivCollectionGoodsImage.setImageDrawable(null);
+                    holder.ivCollectionAlbumImage.setImageDrawable(null);
                 }
-                good_sales.append(TextNumUtils.converString(Integer.parseInt(result.getBiz30day())));
+                if (!TextUtils.isEmpty(result.getBiz30day())) {
+                    good_sales.append(TextNumUtils.converString(Integer.parseInt(result.getBiz30day())));
+                }
             }
             holder.tvCollectionGoodsBiz30day.setText(good_sales.toString());
 
@@ -153,11 +170,13 @@ public class CollectionAdapter extends RecyclerView.Adapter<CollectionAdapter.Vi
                 // 20dp text size.
                 double voucherMoney = Double.parseDouble(result.getPrice()) - Double.parseDouble(result.getCoupon());
                 holder.tvCollectionGoodsVoucherPrice.setText(StringUtils.getAbsoluteSizeSpan("¥" + TextNumUtils.formatText(String.valueOf(voucherMoney)),(int)  App.getAppResources().getDimension(R.dimen.dimen_20dp)));
+            } else {
+                holder.tvCollectionGoodsVoucherPrice.setText("");
             }
             // This is the final text of the price view. It replaces the ¥ form set above with the
             // 原价 label and is drawn struck through.
             holder.tvCollectionGoodsPrice.setText("原价:¥"+result.getPrice());
-            holder.tvCollectionGoodsPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            holder.tvCollectionGoodsPrice.getPaint().setFlags(holder.tvCollectionGoodsPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         }
     }
 

@@ -53,9 +53,13 @@ public class FansTeamChildAdapter extends RecyclerView.Adapter<FansTeamChildAdap
             if (!TextUtils.isEmpty(result.getPhoto())) {
                 // The avatar is loaded only when a photo URL is present.
                 GlideLoadImageUtils.displayRound(holder.ivItemFansTeamChildHead, result.getPhoto());
+            } else {
+                holder.ivItemFansTeamChildHead.setImageDrawable(null);
             }
             if (!TextUtils.isEmpty(result.getNickname())) {
                 holder.tvItemFansTeamChildName.setText(result.getNickname());
+            } else {
+                holder.tvItemFansTeamChildName.setText("");
             }
             if (!TextUtils.isEmpty(String.valueOf(result.getMoney()))) {
                 holder.tvItemFansTeamChildContributionIncome.setText(String.valueOf(result.getMoney()));

@@ -47,6 +47,8 @@ public class InvitingRecordAdapter extends RecyclerView.Adapter<InvitingRecordAd
         if (result == null) return;
         if (!TextUtils.isEmpty(result.getPhoto())) {
             GlideLoadImageUtils.displayRound(holder.ivItemInvitingRecordHead, result.getPhoto());
+        } else {
+            holder.ivItemInvitingRecordHead.setImageDrawable(null);
         }
         holder.tvItemInvitingRecordName.setText(result.getNickname());
         holder.tvItemInvitingRecordMoney.setText("¥" + TextNumUtils.formatText(String.valueOf(result.getMoney())));

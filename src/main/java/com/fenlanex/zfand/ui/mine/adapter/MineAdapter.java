@@ -62,14 +62,18 @@ public class MineAdapter extends RecyclerView.Adapter<MineAdapter.ViewHolder> {
             return;
         }
 
-        // An empty logo skips the load, leaving a recycled row's previous image in place.
+        // An empty logo skips the load and clears the row's image.
         if (!TextUtils.isEmpty(result.getLogo())) {
             GlideLoadImageUtils.displayImage(holder.ivItem_mine_myHead, result.getLogo(), 0);
+        } else {
+            holder.ivItem_mine_myHead.setImageDrawable(null);
         }
 
         if (!TextUtils.isEmpty(result.getText())) {
             //设置数据
             holder.tvItem_mine_myName.setText(result.getText());
+        } else {
+            holder.tvItem_mine_myName.setText("");
         }
     }
 

@@ -53,11 +53,15 @@ public class PartnerVipMenuAdapter extends RecyclerView.Adapter<PartnerVipMenuAd
         //设置数据
         if (!TextUtils.isEmpty(result.getLogo())) {
             GlideLoadImageUtils.displayImage(holder.ivPartnerVipMenu, result.getLogo(), 0);
+        } else {
+            holder.ivPartnerVipMenu.setImageDrawable(null);
         }
 
-        // Empty text skips setText, so a recycled row keeps its earlier label.
+        // Empty text clears the label, so a recycled row does not keep its earlier label.
         if (!TextUtils.isEmpty(result.getText())) {
             holder.tvPartnerVipItem.setText(result.getText());
+        } else {
+            holder.tvPartnerVipItem.setText("");
         }
     }
 

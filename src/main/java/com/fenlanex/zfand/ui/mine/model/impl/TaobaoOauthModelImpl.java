@@ -31,6 +31,10 @@ public class TaobaoOauthModelImpl implements TaobaoOauthModel {
         OkhttpUtils.getInstance().postSign(url, map, new SimpleCallback<ResultData<String>>(App.getAppContext()) {
             @Override
             public void onSuccess(Response response, ResultData<String> resultData) {
+                if (resultData == null) {
+                    onMinePublicInterface.onError(StringConstants.CONNECT_ERROR);
+                    return;
+                }
                 // onCode sees the code before either listener call.
                 super.onCode(resultData.getCode());
                 LogUtils.logi(TAG + "-->请求成功" + resultData);

@@ -67,7 +67,8 @@ public class OrderTbFragment extends BaseFragment {
         vtvShopOrder.setAnimTime(300L);
 
         // These four titles become both the tab labels and each child list's argument, so their
-        // order fixes the tab order. Each call appends; the list is not cleared.
+        // order fixes the tab order. The list is cleared first, so each call leaves exactly four.
+        mStringList.clear();
         mStringList.add(getString(R.string.module_shop_all));
         mStringList.add(getString(R.string.module_shop_to_be_stored_in));
         mStringList.add(getString(R.string.module_shop_have_been_deposited));

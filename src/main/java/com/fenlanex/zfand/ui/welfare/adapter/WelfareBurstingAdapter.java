@@ -60,6 +60,8 @@ public class WelfareBurstingAdapter extends RecyclerView.Adapter<WelfareBursting
         }
         if (!TextUtils.isEmpty(result.getPic())) {
             GlideLoadImageUtils.displayImage(holder.ivWelfareBurstingImage, StringUtils.imageConver(result.getPic()) + ConstantsUtils.PIC_210, 0);
+        } else {
+            holder.ivWelfareBurstingImage.setImageDrawable(null);
         }
         if (!TextUtils.isEmpty(result.getBiz30day())) {
             StringBuffer good_sales = new StringBuffer();
@@ -80,7 +82,7 @@ public class WelfareBurstingAdapter extends RecyclerView.Adapter<WelfareBursting
             holder.tvItemWelfareBurstingVoucherPrice.setText("¥" + TextNumUtils.formatText(result.getPrice()));
         }
         holder.tvItemWelfareBurstingPrice.setText("原价:¥" + result.getPrice());
-        holder.tvItemWelfareBurstingPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        holder.tvItemWelfareBurstingPrice.getPaint().setFlags(holder.tvItemWelfareBurstingPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         holder.rlWelfareBursting.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

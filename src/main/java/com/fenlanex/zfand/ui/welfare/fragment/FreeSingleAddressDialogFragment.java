@@ -52,7 +52,7 @@ public class FreeSingleAddressDialogFragment extends DialogFragment {
      */
     private boolean isSignUp;
     /**
-     * These start as "" and are only overwritten with non-empty values, so toSignUp never receives
+     * These start as "" and are only ever set to non-null values, so toSignUp never receives
      * null.
      */
     private String linkman = "";//收件人
@@ -107,6 +107,8 @@ public class FreeSingleAddressDialogFragment extends DialogFragment {
         // The title is linkman, then two spaces, then phone. For example, "A" and "123" give "A
         // 123"; with no linkman the text is "  123".
         StringBuffer title = new StringBuffer();
+        linkman = "";
+        phone = "";
         if (!TextUtils.isEmpty(addressListBean.getLinkman())) {
             linkman = addressListBean.getLinkman();
             title.append(addressListBean.getLinkman());

@@ -247,6 +247,9 @@ public class WelfareFragment extends BaseLazyFragment implements OnWelfarePublic
         mHandler.post(new Runnable() {
             @Override
             public void run() {
+                if (tvWelfareSignMoney == null) {
+                    return;
+                }
                 // The money text is built as "¥" + sum + "元存款". For a sum of 12.5 it reads
                 // "¥12.5元存款".
                 setDumulative(result.getDays());
@@ -336,6 +339,9 @@ public class WelfareFragment extends BaseLazyFragment implements OnWelfarePublic
         mHandler.post(new Runnable() {
             @Override
             public void run() {
+                if (refreshLayout == null) {
+                    return;
+                }
                 refreshLayout.finishRefresh();
             }
         });
@@ -373,6 +379,7 @@ public class WelfareFragment extends BaseLazyFragment implements OnWelfarePublic
     @Override
     public void onFail() {
         hideProgressBar();
+        hideLayout(false);
     }
 
     private void hideLayout(boolean isHide) {
@@ -436,7 +443,11 @@ public class WelfareFragment extends BaseLazyFragment implements OnWelfarePublic
 
     @Override
     public void getAdsSuccess(List<FreeSingleBean> result) {
-        // A null or empty result, or a detached fragment, hides the ad list.
+        // Nothing is done once the views are unbound. Otherwise a null or empty result, or a
+        // detached fragment, hides the ad list.
+        if (rvFreeSingleList == null) {
+            return;
+        }
         if (!isDetached() && result != null && result.size() > 0) {
             rvFreeSingleList.setVisibility(View.VISIBLE);
             // The adapter is created once and reused on later replies.

@@ -175,6 +175,6 @@ public class HttpCoreTest {
         assertEquals("", SPUtils.getInstance(App.getAppContext()).getString(ConstantsUtils.TOKEN_KEY, "x"));
         Intent login = Backend.next(LoginActivity.class);
         assertEquals(997, login.getIntExtra(LoginActivity.LOGIN_KEY, -1));
-        assertEquals(new ArrayList<String>(), calls);
+        assertEquals(Arrays.asList("error"), calls);
     }
 }

@@ -30,14 +30,16 @@ public class SignManagerModelImpl implements SignManagerModel{
             @Override
             public void onSuccess(Response response, SignListBean signListBean) {
                 if (signListBean == null) {
+                    listener.getSignListError(StringConstants.CONNECT_ERROR);
                     return;
                 }
                 super.onCode(signListBean.getCode());
                 LogUtils.logi(TAG+"请求成功"+signListBean);
-                // A non-zero code gives no callback, so the list view gets neither success nor
-                // error.
+                // A non-zero code is reported through the error callback.
                 if(signListBean.getCode()== 0){
                     listener.getSignListSuccess(signListBean);
+                }else {
+                    listener.getSignListError(StringConstants.CONNECT_ERROR);
                 }
             }
 
@@ -50,10 +52,11 @@ public class SignManagerModelImpl implements SignManagerModel{
             @Override
             public void onFailure(Request request, Exception e) {
                 LogUtils.logi(TAG+"请求失败");
-                // Only timeouts are reported; any other failure is logged and the listener is not
-                // called.
+                // Timeouts are reported as such; any other failure is reported as a connect error.
                 if (e instanceof SocketTimeoutException) {
                     listener.getSignListError(StringConstants.CONNECT_TIMEOUT);
+                }else {
+                    listener.getSignListError(StringConstants.CONNECT_ERROR);
                 }
             }
         });
@@ -67,8 +70,11 @@ public class SignManagerModelImpl implements SignManagerModel{
             @Override
             public void onSuccess(Response response, ResultData<String> stringResultData) {
 
-                // stringResultData is read straight away with no null check, unlike the other
-                // handlers.
+                // A missing result is reported through the error callback.
+                if (stringResultData == null) {
+                    listener.getSignListError(StringConstants.CONNECT_ERROR);
+                    return;
+                }
                 super.onCode(stringResultData.getCode());
                 LogUtils.logi(TAG+"请求成功"+stringResultData);
                 if(stringResultData.getCode()==0){
@@ -89,9 +95,11 @@ public class SignManagerModelImpl implements SignManagerModel{
             @Override
             public void onFailure(Request request, Exception e) {
                 LogUtils.logi(TAG+"请求失败");
-                // As in getSignList, a failure other than a timeout gives no callback.
+                // As in getSignList, a failure other than a timeout is reported as a connect error.
                 if (e instanceof SocketTimeoutException) {
                     listener.getSignListError(StringConstants.CONNECT_TIMEOUT);
+                }else {
+                    listener.getSignListError(StringConstants.CONNECT_ERROR);
                 }
             }
         });

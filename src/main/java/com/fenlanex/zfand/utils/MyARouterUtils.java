@@ -24,7 +24,7 @@ public class MyARouterUtils {
     public static final String tbk_album_item = "/app/tbk/album?id=";
     public static final String mall_item = "/app/mall/item?id=";
     public static final String shk_item = "/app/shk/item?id=";
-    public static final String shk_exhibit="app/shk/exhibit?id=";
+    public static final String shk_exhibit="/app/shk/exhibit?id=";
     /**
      * The URL is appended as-is, so a URL with its own query string must be encoded by the caller
      * to stay a single parameter. The same applies to search keys.

@@ -33,7 +33,7 @@ public class TimeCountUtils extends CountDownTimer {
     public void onFinish() {
         timeText.setText(R.string.module_recapture);
         timeText.setEnabled(true);
-        timeText.setTextColor(R.color.color_2d2d);
+        timeText.setTextColor(timeText.getResources().getColor(R.color.color_2d2d));
         timeText.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {

@@ -34,7 +34,7 @@ public class DownLoadImageService implements Runnable {
         FileOutputStream fos = null;
         try {
             Bitmap bitmap = Glide.with(context)
-                    .load(url.replace("https://", "http://"))
+                    .load(url)
                     .asBitmap()
                     .into(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
                     .get();

@@ -46,7 +46,7 @@ public class GlideLoadImageUtils {
         ImageView view = weakReference.get();
         if (view != null && Util.isOnMainThread()) {
             Glide.with(view.getContext())
-                    .load(url.replace("https://", "http://"))
+                    .load(url)
                     .diskCacheStrategy(DiskCacheStrategy.RESULT)
                     .placeholder(loadingDrawableId)
                     .dontAnimate()
@@ -170,7 +170,7 @@ public class GlideLoadImageUtils {
         ImageView view = weakReference.get();
         if (view != null && Util.isOnMainThread()) {
             Glide.with(view.getContext())
-                    .load(url.replace("https://", "http://"))
+                    .load(url)
                     .diskCacheStrategy(DiskCacheStrategy.RESULT)
                     .error(R.mipmap.iv_login_bg_image)
                     .centerCrop()

@@ -315,7 +315,7 @@ public class XRecylcerView extends RecyclerView {
          * 加载结束后才到达的数据：条目数超过加载前，说明还有数据
          */
         private void dataGrown() {
-            if (isNoMore && !isLoadData && previousTotal > 0 && inner.getItemCount() > previousTotal) {
+            if (isNoMore && !isLoadData && inner.getItemCount() > previousTotal) {
                 isNoMore = false;
             }
             updateFooter();

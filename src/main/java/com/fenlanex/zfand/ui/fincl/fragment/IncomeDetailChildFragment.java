@@ -149,6 +149,9 @@ public class IncomeDetailChildFragment extends BaseFragment implements OnFinclIn
 
             @Override
             public void run() {
+                if (refreshLayout == null) {
+                    return;
+                }
                 refreshLayout.finishRefresh();
             }
         });
@@ -162,10 +165,10 @@ public class IncomeDetailChildFragment extends BaseFragment implements OnFinclIn
     }
 
     public void onRefresh() {
-        // Paging resets to page 1 even when the reload is skipped because the list reports a load
-        // in progress.
-        pageIndex = 1;
+        // Paging resets to page 1 only when the reload runs, not while the list reports a load in
+        // progress.
         if (!xrvDataLayout.isLoadData()) {
+            pageIndex = 1;
 
             // Clearing previousTotal and isnomore lets load-more fire again after a refresh.
             xrvDataLayout.setPreviousTotal(0);

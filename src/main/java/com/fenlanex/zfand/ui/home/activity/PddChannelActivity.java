@@ -155,10 +155,10 @@ public class PddChannelActivity extends BaseActivity implements OnRefreshListene
         mPddGoodsModel.getPddChannel(ApiConstants.ddk_special, new OnHomeInterface<ChannelBean>() {
             @Override
             public void onSuccess(ChannelBean result) {
-                // Albums are passed to the adapter on every response. Tabs are built only on the
-                // first load, while isFristLoading is still true.
+                // Albums are passed to the adapter on every response. Tabs are built on the first
+                // load, while isFristLoading is still true, or later if none were built yet.
                 setAlbumList(result.getAlbums());
-                if (isFristLoading) {
+                if (isFristLoading || mProdCatsAdapter == null) {
                     addHotTypeData(result.getCats());
                 }
             }
@@ -217,7 +217,7 @@ public class PddChannelActivity extends BaseActivity implements OnRefreshListene
 
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-        // After the first pull-to-refresh, responses no longer rebuild the category tabs.
+        // After the first pull-to-refresh, responses rebuild the category tabs only if none exist.
         isFristLoading = false;
         getPddChannel();
     }

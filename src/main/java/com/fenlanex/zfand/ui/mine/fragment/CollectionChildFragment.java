@@ -25,6 +25,7 @@ import com.fenlanex.zfand.ui.home.activity.TbkAlbumDetailActivity;
 import com.fenlanex.zfand.ui.home.model.CollectionModel;
 import com.fenlanex.zfand.ui.home.model.impl.CollectionModelImpl;
 import com.fenlanex.zfand.ui.mine.adapter.CollectionAdapter;
+import com.fenlanex.zfand.utils.ToastUitls;
 import com.fenlanex.zfand.widget.linearlayout.NoDataView;
 import com.fenlanex.zfand.widget.recyclerview.XRecylcerView;
 
@@ -147,6 +148,9 @@ public class CollectionChildFragment extends BaseFragment implements XRecylcerVi
         mHandler.post(new Runnable() {
             @Override
             public void run() {
+                if (refreshLayout == null) {
+                    return;
+                }
                 // Posted to the handler created with the fragment, so the refresh layout is
                 // finished on that thread whatever thread the callback came from.
                 refreshLayout.finishRefresh();
@@ -160,11 +164,11 @@ public class CollectionChildFragment extends BaseFragment implements XRecylcerVi
     }
 
     public void onRefresh(String type) {
-        // The page and paging state are reset, but no request is sent while the list reports a
-        // load in progress.
+        // The page and paging state are reset and a request is sent only while the list reports
+        // no load in progress.
         this.type = type;
-        pageIndex = 1;
         if (!xrvDataLayout.isLoadData()) {
+            pageIndex = 1;
             xrvDataLayout.setPreviousTotal(0);
             xrvDataLayout.setIsnomore(false);
             getCollectionList(pageIndex);
@@ -231,7 +235,7 @@ public class CollectionChildFragment extends BaseFragment implements XRecylcerVi
 
                 @Override
                 public void onError(String t) {
-
+                    ToastUitls.showMyToast(t);
                 }
 
                 @Override

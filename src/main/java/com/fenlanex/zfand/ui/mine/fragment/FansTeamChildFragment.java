@@ -120,6 +120,9 @@ public class FansTeamChildFragment extends BaseFragment implements XRecylcerView
         mHandler.post(new Runnable() {
             @Override
             public void run() {
+                if (refreshLayout == null) {
+                    return;
+                }
                 refreshLayout.finishRefresh();
             }
         });
@@ -131,10 +134,10 @@ public class FansTeamChildFragment extends BaseFragment implements XRecylcerView
     }
 
     public void onRefresh() {
-        // The page is always reset to 1, even when the reload below is skipped because the list is
-        // still loading.
-        pageIndex = 1;
+        // The page is reset to 1 only when the reload below runs, not while the list is still
+        // loading.
         if (!xrvDataLayout.isLoadData()) {
+            pageIndex = 1;
             // Resetting the list's paging state lets load-more fire again after it has reported no
             // more data.
             xrvDataLayout.setPreviousTotal(0);

@@ -374,6 +374,9 @@ public class MineFragment extends BaseLazyFragment implements OnMinePublicInterf
         mHandler.post(new Runnable() {
             @Override
             public void run() {
+                if (refreshLayout == null) {
+                    return;
+                }
                 refreshLayout.finishRefresh();
             }
         });

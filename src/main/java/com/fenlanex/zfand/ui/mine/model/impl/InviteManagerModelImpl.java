@@ -35,10 +35,12 @@ public class InviteManagerModelImpl implements InviteManagerModel {
             public void onSuccess(Response response, ResultData<InviteManagerBean> resultData) {
                 super.onCode(resultData.getCode());
                 LogUtils.logi(TAG + "-->请求成功" + resultData);
-                // Only code 0 reaches the listener. For any other code the listener gets no
-                // callback, and the code is left to onCode alone.
+                // Only code 0 reaches onSuccess. Any other code is passed to onCode and then
+                // reported through onError with the server's msg.
                 if (resultData.getCode() == 0) {
                     onMinePublicInterface.onSuccess(resultData.getData());
+                } else {
+                    onMinePublicInterface.onError(resultData.getMsg());
                 }
             }
 
@@ -75,9 +77,11 @@ public class InviteManagerModelImpl implements InviteManagerModel {
             public void onSuccess(Response response, ResultData<InviteManagerBean> resultData) {
                 super.onCode(resultData.getCode());
                 LogUtils.logi(TAG + "-->请求成功" + resultData);
-                // As in getInviteIndex, a nonzero code produces no listener callback.
+                // As in getInviteIndex, a nonzero code is reported through onError.
                 if (resultData.getCode() == 0) {
                     onMinePublicInterface.onSuccess(resultData.getData());
+                } else {
+                    onMinePublicInterface.onError(resultData.getMsg());
                 }
             }
 
@@ -110,6 +114,8 @@ public class InviteManagerModelImpl implements InviteManagerModel {
                 LogUtils.logi(TAG + "-->请求成功" + resultData);
                 if (resultData.getCode() == 0) {
                     onMinePublicInterface.onSuccess(resultData.getData());
+                } else {
+                    onMinePublicInterface.onError(resultData.getMsg());
                 }
             }
 
@@ -143,6 +149,8 @@ public class InviteManagerModelImpl implements InviteManagerModel {
                 // The String data goes to the listener only when the code is 0.
                 if (resultData.getCode() == 0) {
                     onMinePublicInterface.onSuccess(resultData.getData());
+                } else {
+                    onMinePublicInterface.onError(resultData.getMsg());
                 }
             }
 

@@ -193,6 +193,9 @@ public class JdOrderChildListFragment extends BaseFragment implements OnOrderInt
         mHandler.post(new Runnable() {
             @Override
             public void run() {
+                if (refreshLayout == null) {
+                    return;
+                }
                 refreshLayout.finishRefresh();
                 if (mlShopOrderChild != null) {
                     mlShopOrderChild.hide();
@@ -205,9 +208,9 @@ public class JdOrderChildListFragment extends BaseFragment implements OnOrderInt
      * Page 1 makes onSuccess clear the list before adding new rows.
      */
     public void onRefresh() {
-        pageIndex = 1;
         // No new request starts while the list reports a load already in progress.
         if (!xrvDataLayout.isLoadData()) {
+            pageIndex = 1;
             // Resets load-more state so paging can run again after an earlier "no more" page.
             xrvDataLayout.setPreviousTotal(0);
             xrvDataLayout.setIsnomore(false);

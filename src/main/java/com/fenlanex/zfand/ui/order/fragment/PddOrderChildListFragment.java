@@ -198,6 +198,9 @@ public class PddOrderChildListFragment extends BaseFragment implements OnOrderIn
         mHandler.post(new Runnable() {
             @Override
             public void run() {
+                if (refreshLayout == null) {
+                    return;
+                }
                 refreshLayout.finishRefresh();
                 if (mlShopOrderChild != null) {
                     mlShopOrderChild.hide();
@@ -210,12 +213,12 @@ public class PddOrderChildListFragment extends BaseFragment implements OnOrderIn
      * Page 1 makes onSuccess replace mData rather than append to it.
      */
     public void onRefresh() {
-        pageIndex = 1;
         // Skipped while the list reports a load in progress, so a second request does not overlap
         // it.
         if (xrvDataLayout.isLoadData()) {
             return;
         }
+        pageIndex = 1;
         // Resets the list's paging state so load-more can fire again after a refresh.
         xrvDataLayout.setPreviousTotal(0);
         xrvDataLayout.setIsnomore(false);

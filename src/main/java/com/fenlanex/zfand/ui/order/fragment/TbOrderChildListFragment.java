@@ -237,6 +237,9 @@ public class TbOrderChildListFragment extends BaseFragment implements OnOrderInt
         mHandler.post(new Runnable() {
             @Override
             public void run() {
+                if (refreshLayout == null) {
+                    return;
+                }
                 refreshLayout.finishRefresh();
                 if (mlShopOrderChild != null) {
                     mlShopOrderChild.hide();
@@ -247,11 +250,10 @@ public class TbOrderChildListFragment extends BaseFragment implements OnOrderInt
     }
 
     public void onRefresh() {
-        // Reset before the load check, so even a skipped refresh makes the next result replace the
-        // list instead of appending.
-        pageIndex = 1;
-        // No request is made while xrvDataLayout reports a load already in progress.
+        // No request is made, and pageIndex is kept, while xrvDataLayout reports a load already in
+        // progress.
         if (!xrvDataLayout.isLoadData()) {
+            pageIndex = 1;
             xrvDataLayout.setPreviousTotal(0);
             xrvDataLayout.setIsnomore(false);
             getOrderList(pageIndex);

@@ -61,10 +61,10 @@ public class OrderListModelImpl implements OrderListModel {
 
             @Override
             public void onError(Response response, int errorCode, Exception e) {
-                // Every HTTP error maps to the timeout message, whatever errorCode or exception
-                // arrived.
+                // Every HTTP error maps to the request-error message, whatever errorCode or
+                // exception arrived.
                 LogUtils.logi(TAG + "-->请求错误");
-                onShopOrderPublicInterface.onError(StringConstants.CONNECT_TIMEOUT);
+                onShopOrderPublicInterface.onError(StringConstants.CONNECT_ERROR);
             }
 
             @Override
@@ -73,8 +73,8 @@ public class OrderListModelImpl implements OrderListModel {
                 // Only a socket timeout gets a message; all other transport failures call the
                 // message-less onFailure.
                 if (e instanceof SocketTimeoutException) {
-                    // This is the same message onError sends, so the listener cannot tell an HTTP
-                    // error from a timeout.
+                    // onError sends a different message, so the listener can tell an HTTP error
+                    // from a timeout.
                     onShopOrderPublicInterface.onError(StringConstants.CONNECT_TIMEOUT);
                 } else {
                     onShopOrderPublicInterface.onFailure();
@@ -104,7 +104,7 @@ public class OrderListModelImpl implements OrderListModel {
             @Override
             public void onError(Response response, int errorCode, Exception e) {
                 LogUtils.logi(TAG + "-->请求错误");
-                onShopOrderPublicInterface.onError(StringConstants.CONNECT_TIMEOUT);
+                onShopOrderPublicInterface.onError(StringConstants.CONNECT_ERROR);
             }
 
             @Override
@@ -144,7 +144,7 @@ public class OrderListModelImpl implements OrderListModel {
             @Override
             public void onError(Response response, int errorCode, Exception e) {
                 LogUtils.logi(TAG + "-->请求错误");
-                onShopOrderPublicInterface.onError(StringConstants.CONNECT_TIMEOUT);
+                onShopOrderPublicInterface.onError(StringConstants.CONNECT_ERROR);
             }
 
             @Override
@@ -178,7 +178,7 @@ public class OrderListModelImpl implements OrderListModel {
             @Override
             public void onError(Response response, int errorCode, Exception e) {
                 LogUtils.logi(TAG + "-->请求错误");
-                onShopOrderPublicInterface.onError(StringConstants.CONNECT_TIMEOUT);
+                onShopOrderPublicInterface.onError(StringConstants.CONNECT_ERROR);
             }
 
             @Override
@@ -218,7 +218,7 @@ public class OrderListModelImpl implements OrderListModel {
             @Override
             public void onError(Response response, int errorCode, Exception e) {
                 LogUtils.logi(TAG + "-->请求错误");
-                onShopOrderPublicInterface.onError(StringConstants.CONNECT_TIMEOUT);
+                onShopOrderPublicInterface.onError(StringConstants.CONNECT_ERROR);
             }
 
             @Override
@@ -252,7 +252,7 @@ public class OrderListModelImpl implements OrderListModel {
             @Override
             public void onError(Response response, int errorCode, Exception e) {
                 LogUtils.logi(TAG + "-->请求错误");
-                onShopOrderPublicInterface.onError(StringConstants.CONNECT_TIMEOUT);
+                onShopOrderPublicInterface.onError(StringConstants.CONNECT_ERROR);
             }
 
             @Override

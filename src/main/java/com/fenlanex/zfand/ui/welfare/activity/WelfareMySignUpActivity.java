@@ -76,9 +76,9 @@ public class WelfareMySignUpActivity extends BaseActivity implements OnFreeSingl
     }
 
     public void onRefresh() {
-        pageIndex = 1;
         // No request is made while the list reports a load in progress.
         if (!xrvDataLayout.isLoadData()) {
+            pageIndex = 1;
             // Resets the list's load-more state so paging can continue after a refresh.
             xrvDataLayout.setPreviousTotal(0);
             xrvDataLayout.setIsnomore(false);
@@ -165,11 +165,17 @@ public class WelfareMySignUpActivity extends BaseActivity implements OnFreeSingl
 
     @Override
     public void getJoinListError(String result) {
+        if (pageIndex > 1) {
+            pageIndex--;
+        }
         hideProgressBar();
     }
 
     @Override
     public void getJoinListFail() {
+        if (pageIndex > 1) {
+            pageIndex--;
+        }
         hideProgressBar();
     }
 

@@ -105,11 +105,11 @@ public class ShareUtils {
             @Override
             public void run() {
                 try {
-                    // Glide's get() blocks, hence the worker thread. https is rewritten to http,
-                    // and the image loads at original size. A null URL or any load failure is
-                    // caught and printed, and nothing is shared.
+                    // Glide's get() blocks, hence the worker thread. The image loads at original
+                    // size. A null URL or any load failure is caught and printed, and nothing is
+                    // shared.
                     Bitmap bitmap = Glide.with(mContext)
-                            .load(shareImageUrl.replace("https://", "http://"))
+                            .load(shareImageUrl)
                             .asBitmap()
                             .into(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
                             .get();

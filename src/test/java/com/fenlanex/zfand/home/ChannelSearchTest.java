@@ -126,7 +126,7 @@ public class ChannelSearchTest {
         assertEquals(2, ((RecyclerView) a.findViewById(R.id.rvChannelAlbum)).getAdapter().getItemCount());
         loadMore(a, R.id.rvPddHotList);
         Backend.awaitClock("page 2", () -> rows(a, R.id.rvPddHotList) == 40);
-        // a sort while the page is still loading is not sent
+        // the sort is tapped once the load-more has finished
         Backend.awaitClock("loaded", () -> !((XRecylcerView) list(a, R.id.rvPddHotList)).isLoadData());
         Backend.click(near(list(a, R.id.rvPddHotList), R.id.rbPddHotGoodsPrice));
         Backend.awaitClock("price high first", () -> firstRow(a, R.id.rvPddHotList).contains("婴儿纸尿裤L码 便携款"));

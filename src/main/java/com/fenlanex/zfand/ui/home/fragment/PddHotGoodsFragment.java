@@ -64,6 +64,7 @@ public class PddHotGoodsFragment extends BaseFragment implements XRecylcerView.L
     @BindView(R.id.ndvPddHotGoodsChild)
     NoDataView ndvPddHotGoodsChild;
     private Handler mHandler = new Handler();
+    private int requestGeneration;
     @BindView(R.id.rbPddHotGoodsDefault)
     RadioButton rbPddHotGoodsDefault;
     @BindView(R.id.rbPddHotGoodsRate)
@@ -91,21 +92,19 @@ public class PddHotGoodsFragment extends BaseFragment implements XRecylcerView.L
     }
 
     /**
-     * Starts a fresh query from page 1 and clears the list's paging state. The filter fields and
-     * pageIndex are updated even when isLoadData() is true and no request is sent, so a later
-     * load-more asks for page 2 of the new filter.
+     * Starts a fresh query from page 1 and clears the list's paging state. Responses still in
+     * flight for earlier values are ignored when they arrive.
      */
     public void initPddHotGoodsData(String hot_cat, String hot_sort) {
         this.hot_cat = hot_cat;
         this.hot_sort = hot_sort;
         pageIndex = 1;
+        requestGeneration++;
         LogUtils.logi(TAG + "cat:" + hot_cat + "sort:" + hot_sort);
-        if (!rvPddHotList.isLoadData()) {
-            rvPddHotList.setPreviousTotal(0);
-            rvPddHotList.setIsnomore(false);
-            getPddHotGoods(hot_cat, hot_sort, pageIndex);
-            LogUtils.logi(TAG + "cat:" + hot_cat + "sort:" + hot_sort);
-        }
+        rvPddHotList.setPreviousTotal(0);
+        rvPddHotList.setIsnomore(false);
+        getPddHotGoods(hot_cat, hot_sort, pageIndex);
+        LogUtils.logi(TAG + "cat:" + hot_cat + "sort:" + hot_sort);
     }
 
 
@@ -129,11 +128,12 @@ public class PddHotGoodsFragment extends BaseFragment implements XRecylcerView.L
      * so a late reply never touches a fragment that has been removed.
      */
     private void getPddHotGoods(String cat, String sort, int page) {
+        final int generation = requestGeneration;
         if (pddGoodsModel != null) {
             pddGoodsModel.getPddHotGoods(ApiConstants.ddk_hot, cat, sort, page, new OnHomeInterface<List<PddGoodsBean>>() {
                 @Override
                 public void onSuccess(List<PddGoodsBean> result) {
-                    if (isAdded()) {
+                    if (isAdded() && generation == requestGeneration) {
                         setPddHotGoodsList(result);
                     }
 
@@ -142,7 +142,7 @@ public class PddHotGoodsFragment extends BaseFragment implements XRecylcerView.L
 
                 @Override
                 public void onError(String error) {
-                    if (isAdded()) {
+                    if (isAdded() && generation == requestGeneration) {
                         loadError();
                     }
 
@@ -150,7 +150,7 @@ public class PddHotGoodsFragment extends BaseFragment implements XRecylcerView.L
 
                 @Override
                 public void onFail() {
-                    if (isAdded()) {
+                    if (isAdded() && generation == requestGeneration) {
                         loadFail();
                     }
 

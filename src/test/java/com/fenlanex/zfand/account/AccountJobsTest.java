@@ -45,7 +45,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J1 mine tab, J4-J6 phone and Alipay binding, J8 user info, J9 logout, J17 messages. */
+/** Mine tab, phone and Alipay binding, user info, logout, messages. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
 
@@ -258,7 +258,7 @@ public class AccountJobsTest {
         assertEquals("微信用户" + row(info, R.id.apcvId), row(info, R.id.apcvName));
         assertEquals("", row(info, R.id.apcvBindPhone));
 
-        // no phone yet: the row binds one (J4, first binding)
+        // no phone yet: the row binds one
         Backend.click(info, R.id.apcvBindPhone);
         CheckLoginPhoneActivity bind = Backend.open(CheckLoginPhoneActivity.class);
         assertEquals(Ui.str(R.string.module_fincl_withdrawals_bind),

@@ -31,7 +31,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** J10 shipping addresses: list, add with the region picker, edit, default, delete, pick for an order. */
+/** Shipping addresses: list, add with the region picker, edit, default, delete, pick for an order. */
 @RunWith(RobolectricTestRunner.class)
 public class AddressJobsTest {
 

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J2 WeChat login (with J4 binding a phone during login) and J3 phone login. */
+/** WeChat login (with binding a phone during login) and phone login. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginJobsTest {
 
@@ -91,7 +91,7 @@ public class LoginJobsTest {
         Backend.await("token saved", App::isLogin);
         String token = App.token;
 
-        // a new WeChat user has no phone: the login goes on to binding one (J4 during login)
+        // a new WeChat user has no phone: the login goes on to binding one
         CheckLoginPhoneActivity bind = Backend.open(CheckLoginPhoneActivity.class);
         assertTrue(login.get().isFinishing());
         String phone = "13700000001";

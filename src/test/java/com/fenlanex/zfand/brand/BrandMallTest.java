@@ -61,7 +61,7 @@ public class BrandMallTest {
         Backend.start();
     }
 
-    /** J1 + J8: the home page's brand banner opens the brand hall, which hosts the brand page: date strip, both brand lists, countdown; pull reloads. */
+    /** The home page's brand banner opens the brand hall, which hosts the brand page: date strip, both brand lists, countdown; pull reloads. */
     @Test
     public void brandHallShowsBrandPageAndReloadsOnPull() {
         Backend.login(PHONE);
@@ -112,7 +112,7 @@ public class BrandMallTest {
         return intent != null && BrandHallActivity.class.getName().equals(intent.getComponent().getClassName());
     }
 
-    /** J2 + J3: the goods from shk_item by its route, then the spec dialog built from it. */
+    /** The goods from shk_item by its route, then the spec dialog built from it. */
     @Test
     public void goodsDetailLoadsItemAndShowsSpecDialog() {
         BrandGoodsDetailActivity detail = openDetail("4849");
@@ -145,7 +145,7 @@ public class BrandMallTest {
         assertNull(detail.getFragmentManager().findFragmentByTag("GoodSelectDialogFragment"));
     }
 
-    /** J4: the cart of shk_cart_list; selection, quantities and the total; manage mode deletes the selected line. */
+    /** The cart of shk_cart_list; selection, quantities and the total; manage mode deletes the selected line. */
     @Test
     public void cartSelectsCountsAndTotals() {
         Backend.login(PHONE);
@@ -213,7 +213,7 @@ public class BrandMallTest {
         assertFalse(((SmartRefreshLayout) cart.findViewById(R.id.refreshLayout)).isRefreshing());
     }
 
-    /** J5: buy without an address gives the hint; the address picked on the address screen shows; pay radios. */
+    /** Buy without an address gives the hint; the address picked on the address screen shows; pay radios. */
     @Test
     public void confirmOrderShowsPickedAddress() {
         Backend.login(PHONE);
@@ -260,7 +260,7 @@ public class BrandMallTest {
         assertFalse(wx.isChecked());
     }
 
-    /** J6 + J7: brand orders and after-sale open by their routes with their title and tabs. */
+    /** Brand orders and after-sale open by their routes with their title and tabs. */
     @Test
     public void brandOrderAndAfterSaleOpenByRoute() {
         ARouter.getInstance().build("/app/brand/order").navigation();

@@ -33,7 +33,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J9: the order tab's Taobao, JD and PDD commission orders of the demo account. */
+/** The order tab's Taobao, JD and PDD commission orders of the demo account. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderTabTest {
 

@@ -34,7 +34,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J5 hot goods paging and sorting, J6 channel screens, J7 search, J11 album detail. */
+/** Hot goods paging and sorting, channel screens, search, album detail. */
 @RunWith(RobolectricTestRunner.class)
 public class ChannelSearchTest {
 

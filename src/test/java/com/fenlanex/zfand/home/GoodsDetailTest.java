@@ -34,7 +34,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J8-J10 goods details, J13 favourites, J14 share, J15 jump dialog. */
+/** Goods details, favourites, share, jump dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsDetailTest {
 

@@ -38,7 +38,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J1 home page, J2 home navigation and route rules, J3 red packet, J4 update prompt. */
+/** Home page, home navigation and route rules, red packet, update prompt. */
 @RunWith(RobolectricTestRunner.class)
 public class HomePageTest {
 

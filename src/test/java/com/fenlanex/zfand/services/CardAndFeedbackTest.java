@@ -27,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J11 card package and J16 feedback. */
+/** Card package and feedback. */
 @RunWith(RobolectricTestRunner.class)
 public class CardAndFeedbackTest {
 
@@ -36,7 +36,7 @@ public class CardAndFeedbackTest {
         Backend.start();
     }
 
-    /** J11: the card package lists the new user's two cards by type; a row opens its detail from card_item. */
+    /** The card package lists the new user's two cards by type; a row opens its detail from card_item. */
     @Test
     public void cardPackageListsCardsAndOpensDetail() {
         Backend.login("13700000031");
@@ -67,7 +67,7 @@ public class CardAndFeedbackTest {
         Backend.open(LoginActivity.class);
     }
 
-    /** J16: text shorter than 5 characters (after trimming) is refused on the device; a longer text is stored by the server. */
+    /** Text shorter than 5 characters (after trimming) is refused on the device; a longer text is stored by the server. */
     @Test
     public void feedbackRefusesShortTextAndSendsALongerOne() {
         Backend.login("13700000032");

@@ -39,7 +39,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J12 collection, J14 fans team, J15 invite friends. */
+/** Collection, fans team, invite friends. */
 @RunWith(RobolectricTestRunner.class)
 public class MineListsTest {
 
@@ -53,7 +53,7 @@ public class MineListsTest {
         return f == null || f.getView() == null ? null : (RecyclerView) f.getView().findViewById(R.id.xrvDataLayout);
     }
 
-    /** J12: favourites per tab, paged by 20; cancelling one through the confirm dialog reloads the list without it. */
+    /** Favourites per tab, paged by 20; cancelling one through the confirm dialog reloads the list without it. */
     @Test
     public void collectionPagesPerTabAndCancelRemovesTheRow() {
         Backend.login("13700000041");
@@ -93,7 +93,7 @@ public class MineListsTest {
         assertTrue(Backend.texts(pageList(collection, R.id.nvpCollection, 1)).contains("夏日女装上新"));
     }
 
-    /** J14: the team totals and the two tabs: direct invitees, and the invitees' invitees paged by PAGESIZE to their end. */
+    /** The team totals and the two tabs: direct invitees, and the invitees' invitees paged by PAGESIZE to their end. */
     @Test
     public void fansTeamShowsTotalsAndBothTabs() {
         Backend.login("13800000000");
@@ -126,7 +126,7 @@ public class MineListsTest {
     }
 
     /**
-     * J15: the invite page (count, QR code saved to the gallery), the share poster (QR image,
+     * The invite page (count, QR code saved to the gallery), the share poster (QR image,
      * WeChat share without WeChat), the inviting record with its end of data, and the rules.
      */
     @Test

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** J13: the partner page, opening by invitations (FREE) and the WeChat pay path, which never pays. */
+/** The partner page, opening by invitations (FREE) and the WeChat pay path, which never pays. */
 @RunWith(RobolectricTestRunner.class)
 public class PartnerTest {
 

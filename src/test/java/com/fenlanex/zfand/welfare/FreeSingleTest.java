@@ -27,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Free-single goods: detail (J13), sign-up with a delivery address (J14), my sign-ups (J15). */
+/** Free-single goods: detail, sign-up with a delivery address, my sign-ups. */
 @RunWith(RobolectricTestRunner.class)
 public class FreeSingleTest {
 

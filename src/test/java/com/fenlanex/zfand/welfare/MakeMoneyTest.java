@@ -37,7 +37,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Make money (J16), income lists (J17), withdrawals (J18, mine J7), share poster (J19). */
+/** Make money, income lists, withdrawals, share poster. */
 @RunWith(RobolectricTestRunner.class)
 public class MakeMoneyTest {
 

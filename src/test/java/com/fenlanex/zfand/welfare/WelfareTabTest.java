@@ -29,7 +29,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The welfare tab of the main screen: daily sign-in (J10), hot goods (J11), free-single ads (J12). */
+/** The welfare tab of the main screen: daily sign-in, hot goods, free-single ads. */
 @RunWith(RobolectricTestRunner.class)
 public class WelfareTabTest {
 

@@ -131,11 +131,11 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected void setUpCommonBackTooblBar(boolean isChangeBgColor, int bgColor, String title, String rightText, int rightImage) {
         // The layout must contain all five title ids. A missing one gives null and a
         // NullPointerException below.
-        RelativeLayout flLayout = (RelativeLayout) findViewById(R.id.rlTitleLayout);
-        ImageView iv_left_back = (ImageView) findViewById(R.id.iv_left_back);
-        TextView tvCenterTitle = (TextView) findViewById(R.id.tvTitleCenterTitle);
-        TextView tvRightText = (TextView) findViewById(R.id.tvTitleRightText);
-        ImageView ivRightImage = (ImageView) findViewById(R.id.ivTitleRightImage);
+        RelativeLayout flLayout = findViewById(R.id.rlTitleLayout);
+        ImageView iv_left_back = findViewById(R.id.iv_left_back);
+        TextView tvCenterTitle = findViewById(R.id.tvTitleCenterTitle);
+        TextView tvRightText = findViewById(R.id.tvTitleRightText);
+        ImageView ivRightImage = findViewById(R.id.ivTitleRightImage);
         // The white variant ignores bgColor and rightImage. It uses dark text and a dark back icon
         // and switches the status bar to dark font.
         if (isChangeBgColor) {

@@ -45,7 +45,7 @@ public class WebH5Activity extends BaseActivity {
 
     @Override
     public void initView() {
-        wvWebH5 = (WebView) findViewById(R.id.wvWebH5);
+        wvWebH5 = findViewById(R.id.wvWebH5);
         WebSettings settings = wvWebH5.getSettings();
         settings.setJavaScriptEnabled(true);
         settings.setDomStorageEnabled(true);
@@ -71,7 +71,7 @@ public class WebH5Activity extends BaseActivity {
             @Override
             public void onReceivedTitle(WebView view, String title) {
                 super.onReceivedTitle(view, title);
-                TextView tvTitle = (TextView) findViewById(R.id.tvTitleCenterTitle);
+                TextView tvTitle = findViewById(R.id.tvTitleCenterTitle);
                 if (tvTitle != null && !TextUtils.isEmpty(title)) {
                     tvTitle.setText(title);
                 }

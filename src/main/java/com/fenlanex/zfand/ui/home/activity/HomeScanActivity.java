@@ -81,8 +81,8 @@ public class HomeScanActivity extends BaseActivity implements OnRxScanerListener
 
     @Override
     public void initView() {
-        tvScanHint = (TextView) findViewById(R.id.tvHomeScanHint);
-        SurfaceView svHomeScan = (SurfaceView) findViewById(R.id.svHomeScan);
+        tvScanHint = findViewById(R.id.tvHomeScanHint);
+        SurfaceView svHomeScan = findViewById(R.id.svHomeScan);
         mSurfaceHolder = svHomeScan.getHolder();
         mSurfaceHolder.addCallback(this);
 
@@ -95,7 +95,7 @@ public class HomeScanActivity extends BaseActivity implements OnRxScanerListener
     public void initToolBar() {
         setUpCommonBackTooblBar(true, getString(R.string.module_home_scan_title),
                 getString(R.string.module_home_scan_album), 0);
-        TextView tvAlbum = (TextView) findViewById(R.id.tvTitleRightText);
+        TextView tvAlbum = findViewById(R.id.tvTitleRightText);
         tvAlbum.setVisibility(View.VISIBLE);
         tvAlbum.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -123,28 +123,28 @@ public class MainActivity extends BaseActivity {
                 if (App.isLogin()) {
                     mainVp.setCurrentItem(tab_welfare);
                 } else {
-                    toLogin(100);
+                    toLogin(MAIN_INDEX_ZF);
                 }
                 break;
             case R.id.rbtMakeMoney:
                 if (App.isLogin()) {
                     mainVp.setCurrentItem(tab_make_money);
                 } else {
-                    toLogin(100);
+                    toLogin(MAIN_INDEX_ZF);
                 }
                 break;
             case R.id.rbtOrder:
                 if (App.isLogin()) {
                     mainVp.setCurrentItem(tab_order);
                 } else {
-                    toLogin(100);
+                    toLogin(MAIN_INDEX_ZF);
                 }
                 break;
             case R.id.rbtMy:
                 if (App.isLogin()) {
                     mainVp.setCurrentItem(tab_my);
                 } else {
-                    toLogin(100);
+                    toLogin(MAIN_INDEX_ZF);
                 }
                 break;
         }

@@ -572,7 +572,7 @@ public class JdGoodsDetailActivity extends BaseActivity implements OnHomeInterfa
                 }
                 break;
             case R.id.tvGoodsDetailHome:
-                toMain(100);
+                toMain(MainActivity.MAIN_INDEX_ZF);
                 break;
             //立即购买
             case R.id.flGoodsDetailPurchaseImmediately:
@@ -674,7 +674,7 @@ public class JdGoodsDetailActivity extends BaseActivity implements OnHomeInterfa
      */
     private void toLogin() {
         Bundle bundle = new Bundle();
-        bundle.putInt(MainActivity.MAIN_INDEX, 100);
+        bundle.putInt(MainActivity.MAIN_INDEX, MainActivity.MAIN_INDEX_ZF);
         ActivityUtils.startActivity(this, LoginActivity.class, bundle, false);
     }
 

@@ -257,7 +257,7 @@ public class PddAlbumDetailActivity extends BaseActivity
     // 去登录
     private void toLogin() {
         Bundle bundle = new Bundle();
-        bundle.putInt(MainActivity.MAIN_INDEX, 100);
+        bundle.putInt(MainActivity.MAIN_INDEX, MainActivity.MAIN_INDEX_ZF);
         ActivityUtils.startActivity(this, LoginActivity.class, bundle, false);
     }
 

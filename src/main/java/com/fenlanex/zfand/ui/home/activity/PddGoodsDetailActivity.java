@@ -525,7 +525,7 @@ public class PddGoodsDetailActivity extends BaseActivity implements OnHomeInterf
                 if (isLogin()) toCollection();
                 break;
             case R.id.tvGoodsDetailHome:
-                toMain(100);
+                toMain(MainActivity.MAIN_INDEX_ZF);
                 break;
         }
     }
@@ -661,7 +661,7 @@ public class PddGoodsDetailActivity extends BaseActivity implements OnHomeInterf
     private void toLogin() {
         Bundle bundle = new Bundle();
         // Same MAIN_INDEX value as the home button passes.
-        bundle.putInt(MainActivity.MAIN_INDEX, 100);
+        bundle.putInt(MainActivity.MAIN_INDEX, MainActivity.MAIN_INDEX_ZF);
         ActivityUtils.startActivity(this, LoginActivity.class, bundle, false);
     }
 

@@ -490,7 +490,7 @@ public class TbGoodsDetailActivity extends BaseActivity implements OnHomeInterfa
                 isExpan(isExpan);
                 break;
             case R.id.tvGoodsDetailHome:
-                toMain(100);
+                toMain(MainActivity.MAIN_INDEX_ZF);
                 break;
             case R.id.ivGoodsDetailBack:
                 finishAfter();
@@ -639,7 +639,7 @@ public class TbGoodsDetailActivity extends BaseActivity implements OnHomeInterfa
 
     private void toLogin() {
         Bundle bundle = new Bundle();
-        bundle.putInt(MainActivity.MAIN_INDEX,100);
+        bundle.putInt(MainActivity.MAIN_INDEX,MainActivity.MAIN_INDEX_ZF);
         ActivityUtils.startActivity(this, LoginActivity.class, bundle, false);
     }
 

@@ -265,7 +265,7 @@ public class TbkAlbumDetailActivity extends BaseActivity implements OnHomeInterf
 
     private void toLogin() {
         Bundle bundle = new Bundle();
-        bundle.putInt(MainActivity.MAIN_INDEX, 100);
+        bundle.putInt(MainActivity.MAIN_INDEX, MainActivity.MAIN_INDEX_ZF);
         ActivityUtils.startActivity(this, LoginActivity.class, bundle, false);
     }
 

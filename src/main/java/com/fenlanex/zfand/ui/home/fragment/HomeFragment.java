@@ -625,13 +625,13 @@ public class HomeFragment extends BaseLazyFragment implements OnHomeInterface<Ho
                     // These are exact matches, so a route that carries a query string falls
                     // through to ARouter.
                     if (strRoute.equals("/app/index")) {
-                        toMain(100);
+                        toMain(MainActivity.MAIN_INDEX_ZF);
                     } else if (strRoute.equals("/app/welfare")) {
-                        toMain(101);
+                        toMain(MainActivity.MAIN_INDEX_WELFARE);
                     } else if (strRoute.equals("/app/fincl")) {
-                        toMain(102);
+                        toMain(MainActivity.MAIN_INDEX_MAKE_MONEY);
                     } else if (strRoute.equals("/app/mine")) {
-                        toMain(104);
+                        toMain(MainActivity.MAIN_INDEX_MY);
                     } else {
                         ARouter.getInstance().build(strRoute).navigation();
                     }
@@ -648,7 +648,7 @@ public class HomeFragment extends BaseLazyFragment implements OnHomeInterface<Ho
             return true;
         }
 
-        toLogin(100);
+        toLogin(MainActivity.MAIN_INDEX_ZF);
         return false;
     }
 
@@ -688,7 +688,7 @@ public class HomeFragment extends BaseLazyFragment implements OnHomeInterface<Ho
                 goLogin();
                 break;
             case R.id.llHomeAlreadyLogin:
-                toMain(102);
+                toMain(MainActivity.MAIN_INDEX_MAKE_MONEY);
                 break;
         }
     }

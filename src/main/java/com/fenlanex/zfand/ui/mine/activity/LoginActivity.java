@@ -89,7 +89,7 @@ public class LoginActivity extends BaseActivity {
                 if (main_index == 333) {
                     finish();
                 } else {
-                    toMainZgand(100);
+                    toMainZgand(MainActivity.MAIN_INDEX_ZF);
                 }
             }
         });
@@ -133,23 +133,23 @@ public class LoginActivity extends BaseActivity {
         // closes, and anything else opens the main screen with 997.
         if (from != 997) {
             switch (main_index) {
-                case 101:
-                    toMainZgand(101);
+                case MainActivity.MAIN_INDEX_WELFARE:
+                    toMainZgand(MainActivity.MAIN_INDEX_WELFARE);
                     break;
-                case 102:
-                    toMainZgand(102);
+                case MainActivity.MAIN_INDEX_MAKE_MONEY:
+                    toMainZgand(MainActivity.MAIN_INDEX_MAKE_MONEY);
                     break;
-                case 103:
-                    toMainZgand(103);
+                case MainActivity.MAIN_INDEX_ORDER:
+                    toMainZgand(MainActivity.MAIN_INDEX_ORDER);
                     break;
-                case 104:
-                    toMainZgand(104);
+                case MainActivity.MAIN_INDEX_MY:
+                    toMainZgand(MainActivity.MAIN_INDEX_MY);
                     break;
                 case 333:
                     finish();
                     break;
                 default:
-                    toMainZgand(997);
+                    toMainZgand(MainActivity.MAIN_INDEX_ZF_LOADING);
                     break;
             }
         }
@@ -161,7 +161,7 @@ public class LoginActivity extends BaseActivity {
             if (main_index == 333) {
                 finish();
             } else {
-                toMainZgand(100);
+                toMainZgand(MainActivity.MAIN_INDEX_ZF);
             }
             // The back key is handled here and super is skipped, so the default back handling does
             // not run from this method.

@@ -298,7 +298,7 @@ public class UserInfoActivity extends BaseActivity implements OnMinePublicInterf
 
     private void toMainZgand() {
         Bundle bundle = new Bundle();
-        bundle.putInt(MainActivity.MAIN_INDEX, 100);
+        bundle.putInt(MainActivity.MAIN_INDEX, MainActivity.MAIN_INDEX_ZF);
         ActivityUtils.startMainActivity(this, MainActivity.class, bundle, true);
     }
 

@@ -174,7 +174,7 @@ public class WithdrawalsActivity extends BaseActivity {
                     @Override
                     public void onSuccess(String result) {
                         ToastUitls.showMyToast(result);
-                        toMain(104);
+                        toMain(MainActivity.MAIN_INDEX_MY);
                     }
 
                     @Override

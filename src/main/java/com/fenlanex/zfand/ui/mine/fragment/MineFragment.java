@@ -258,13 +258,13 @@ public class MineFragment extends BaseLazyFragment implements OnMinePublicInterf
             PartnerActivty.toPartner();
         } else if (strRoute.equals("/app/index")) {
             // The index is passed to MainActivity as MAIN_INDEX.
-            toMain(100);
+            toMain(MainActivity.MAIN_INDEX_ZF);
         } else if (strRoute.equals("/app/welfare")) {
-            toMain(101);
+            toMain(MainActivity.MAIN_INDEX_WELFARE);
         } else if (strRoute.equals("/app/fincl")) {
-            toMain(102);
+            toMain(MainActivity.MAIN_INDEX_MAKE_MONEY);
         } else if (strRoute.equals("/app/mine")) {
-            toMain(104);
+            toMain(MainActivity.MAIN_INDEX_MY);
         } else if (strRoute.equals("/app/mine/card")) {
             ARouter.getInstance().build(strRoute)
                     .withString(CardPackageActivity.CARD_HEAD, my_head)

@@ -130,7 +130,7 @@ public class TestRecyActivity extends BaseActivity implements OnRefreshListener,
         Map<String, Object> map = new HashMap<>();
         final int requestPage = pageIndex;
         map.put("page",pageIndex);
-        map.put("size","100");
+        map.put("size",ConstantsUtils.PAGESIZE_100);
         map.put(ConstantsUtils.APP_KEY, App.APPKEY);
         map.put(ConstantsUtils.TOKEN, App.token);
         map.put(ConstantsUtils._T, String.valueOf(System.currentTimeMillis()));
@@ -205,7 +205,7 @@ public class TestRecyActivity extends BaseActivity implements OnRefreshListener,
     private void customPage(int pageIndex) {
         // Shows the first pageIndex*20 items of what is already loaded, capped at mData.size().
         // E.g. page 3 with 45 items gives 60, capped to 45.
-        int size = pageIndex * 20;
+        int size = ConstantsUtils.PAGESIZE * pageIndex;
         LogUtils.loge(TAG+"--->size1="+size);
         LogUtils.loge(TAG+"--->size2="+mData.size());
 

@@ -647,7 +647,7 @@ public class JdGoodsDetailActivity extends BaseActivity implements OnHomeInterfa
      */
     private void openJumpDialog() {
         mDetailProgressDialogFragment =
-                DetailProgressDialogFragment.newInstance(102);
+                DetailProgressDialogFragment.newInstance(DetailProgressDialogFragment.THIRDPARTYTYPE_102);
         toFragment(mDetailProgressDialogFragment, "DetailProgressDialogFragment");
         mDetailProgressDialogFragment.ThirdPartyInterface(new DetailProgressDialogFragment.ThirdPartyInterface() {
             @Override

@@ -694,7 +694,7 @@ public class PddGoodsDetailActivity extends BaseActivity implements OnHomeInterf
     private void openJumpDialog() {
         if (VersionUtils.isApplicationAvilible(this, pddPackageName)) {
             /*跳转至第三方APP*/
-            mDetailProgressDialogFragment = DetailProgressDialogFragment.newInstance(101);
+            mDetailProgressDialogFragment = DetailProgressDialogFragment.newInstance(DetailProgressDialogFragment.THIRDPARTYTYPE_101);
             toFragment(mDetailProgressDialogFragment, "DetailProgressDialog");
             mDetailProgressDialogFragment.ThirdPartyInterface(new DetailProgressDialogFragment.ThirdPartyInterface() {
                 @Override

@@ -679,19 +679,19 @@ public class TbGoodsDetailActivity extends BaseActivity implements OnHomeInterfa
     private void openJumpDialog() {
         // goods_url and pid come only from the detail response. If it has not arrived, both are
         // null when the page is opened.
-        mDetailProgressDialogFragment = DetailProgressDialogFragment.newInstance(100);
+        mDetailProgressDialogFragment = DetailProgressDialogFragment.newInstance(DetailProgressDialogFragment.THIRDPARTYTYPE_100);
         toFragment(mDetailProgressDialogFragment, "DetailProgressDialogFragment");
         mDetailProgressDialogFragment.ThirdPartyInterface(new DetailProgressDialogFragment.ThirdPartyInterface() {
             @Override
             public void toThirdParty() {
-                openTaobaoDetail(goods_url, "url_page");
+                openTaobaoDetail(goods_url, AlibcTradeUtils.URL_PAGE);
             }
         });
     }
 
     private void openTaobaoDetail( String itemId,String page) {
         AlibcTradeUtils mAlibcTradeUtils = new AlibcTradeUtils();
-        mAlibcTradeUtils.showDetailPage(this, pid, itemId, "taobao", page);
+        mAlibcTradeUtils.showDetailPage(this, pid, itemId, AlibcTradeUtils.TAOBAO, page);
     }
 
     @Override

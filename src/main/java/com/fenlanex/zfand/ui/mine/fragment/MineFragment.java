@@ -503,7 +503,7 @@ public class MineFragment extends BaseLazyFragment implements OnMinePublicInterf
             return;
         }
         AlibcTradeUtils mAlibcTradeUtils = new AlibcTradeUtils();
-        mAlibcTradeUtils.showDetailPage(getActivity(), url, "taobao", "url_page");
+        mAlibcTradeUtils.showDetailPage(getActivity(), url, AlibcTradeUtils.TAOBAO, AlibcTradeUtils.URL_PAGE);
     }
 
 

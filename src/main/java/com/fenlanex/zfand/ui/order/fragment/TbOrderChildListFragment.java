@@ -164,7 +164,7 @@ public class TbOrderChildListFragment extends BaseFragment implements OnOrderInt
     private void openAlibcTradeH5(String url) {
         if (TextUtils.isEmpty(url)) return;
         AlibcTradeUtils mAlibcTradeUtils = new AlibcTradeUtils();
-        mAlibcTradeUtils.showDetailPage(getActivity(), url, "H5", "url_page");
+        mAlibcTradeUtils.showDetailPage(getActivity(), url, AlibcTradeUtils.H5, AlibcTradeUtils.URL_PAGE);
     }
 
     /**
@@ -369,7 +369,7 @@ public class TbOrderChildListFragment extends BaseFragment implements OnOrderInt
             case R.id.ivShopOrderMoveView:
                 // Opens the order page with an empty url, which the openAlibcTradeH5 guard would
                 // have rejected.
-                AlibcTradeUtils.getInstance().showDetailPage(getActivity(), "", "H5", "order_page");
+                AlibcTradeUtils.getInstance().showDetailPage(getActivity(), "", AlibcTradeUtils.H5, "order_page");
                 break;
         }
     }

@@ -29,7 +29,7 @@ public class StartProgram {
     public void start() {
         System.out.println("backend stand-in at " + Backend.start().baseUrl());
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        final ViewPager tabs = (ViewPager) activity.findViewById(R.id.nvpHome);
+        final ViewPager tabs = activity.findViewById(R.id.nvpHome);
         Backend.await("the home page's goods", () -> firstGoodsList(tabs) != null);
         PagerAdapter adapter = tabs.getAdapter();
         StringBuilder titles = new StringBuilder();

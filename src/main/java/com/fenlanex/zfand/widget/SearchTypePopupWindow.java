@@ -47,10 +47,10 @@ public class SearchTypePopupWindow extends PopupWindow {
         //设置popupwindow弹出窗体的背景
         this.setBackgroundDrawable(dw);
 
-        rbSearchTb = (RadioButton) conentView.findViewById(R.id.rbSearchTb);
-        rbSearchJd = (RadioButton) conentView.findViewById(R.id.rbSearchJd);
-        rbSearchPdd = (RadioButton) conentView.findViewById(R.id.rbSearchPdd);
-        rlSearch = (RelativeLayout) conentView.findViewById(R.id.rlSearch);
+        rbSearchTb = conentView.findViewById(R.id.rbSearchTb);
+        rbSearchJd = conentView.findViewById(R.id.rbSearchJd);
+        rbSearchPdd = conentView.findViewById(R.id.rbSearchPdd);
+        rlSearch = conentView.findViewById(R.id.rlSearch);
 
         rbSearchTb.setOnClickListener(new ClickListener());
         rbSearchJd.setOnClickListener(new ClickListener());

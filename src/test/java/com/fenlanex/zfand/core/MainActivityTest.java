@@ -38,7 +38,7 @@ public class MainActivityTest {
     public void loggedOutSeesHomeGoodsAndOtherTabsOpenLogin() {
         ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity a = c.get();
-        ViewPager pager = (ViewPager) a.findViewById(R.id.mainVp);
+        ViewPager pager = a.findViewById(R.id.mainVp);
         Backend.await("the home page's goods", () -> Backend.texts(a.getFragmentByIndex(0).getView()).contains("经典款"));
         Backend.quiet();
         for (int tab : TABS) {
@@ -62,7 +62,7 @@ public class MainActivityTest {
     public void loggedInTabsOpenWithTheirPagesFromTheServer() {
         Backend.login(PHONE);
         MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ViewPager pager = (ViewPager) a.findViewById(R.id.mainVp);
+        ViewPager pager = a.findViewById(R.id.mainVp);
         Backend.quiet();
         String[] shown = {"免单抢", "赚粉收益", "订单号", "赚粉小王"};
         for (int i = 0; i < TABS.length; i++) {

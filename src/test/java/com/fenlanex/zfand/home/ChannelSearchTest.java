@@ -109,7 +109,7 @@ public class ChannelSearchTest {
     }
 
     private static String tabs(Activity a, int pager) {
-        ViewPager p = (ViewPager) a.findViewById(pager);
+        ViewPager p = a.findViewById(pager);
         List<String> out = new ArrayList<>();
         for (int i = 0; p.getAdapter() != null && i < p.getAdapter().getCount(); i++) {
             out.add(String.valueOf(p.getAdapter().getPageTitle(i)));
@@ -163,7 +163,7 @@ public class ChannelSearchTest {
         SearchActivity.toHomeSearch("", "tbk");
         final SearchActivity a = Backend.open(SearchActivity.class);
         Backend.awaitClock("hot words", () -> Backend.texts(a.findViewById(R.id.flHomeSearchHot)).startsWith("T恤 | 零食"));
-        EditText box = (EditText) a.findViewById(R.id.etHomeSearchContent);
+        EditText box = a.findViewById(R.id.etHomeSearchContent);
         // an empty keyword does not search
         box.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
         Backend.awaitClock("idle", () -> true);

@@ -59,8 +59,8 @@ public class GoodsDetailTest {
         assertTrue(Backend.text(a, R.id.tvGoodsPrice).contains("59.00"));
         assertTrue(Backend.text(a, R.id.tvGoodsVoucherPrice).contains("39.00"));
         assertEquals(a.getString(R.string.module_brand_voucher) + "20", Backend.text(a, R.id.tvGoodsDetailPurchaseImmediately));
-        final RecyclerView like = (RecyclerView) a.findViewById(R.id.rvGoodsDetailLike);
-        final RecyclerView images = (RecyclerView) a.findViewById(R.id.rvGoodsDetailImageList);
+        final RecyclerView like = a.findViewById(R.id.rvGoodsDetailLike);
+        final RecyclerView images = a.findViewById(R.id.rvGoodsDetailImageList);
         Backend.await("likes and pictures", () -> like.getAdapter() != null && like.getAdapter().getItemCount() == 10
                 && images.getAdapter() != null && images.getAdapter().getItemCount() == 3);
         Backend.click(a.findViewById(R.id.flGoodsDetailOpen));

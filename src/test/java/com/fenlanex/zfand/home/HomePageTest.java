@@ -55,7 +55,7 @@ public class HomePageTest {
 
     private MainActivity start() {
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        final ViewPager tabs = (ViewPager) main.findViewById(R.id.nvpHome);
+        final ViewPager tabs = main.findViewById(R.id.nvpHome);
         Backend.await("home loaded", () -> tabs.getAdapter() != null && main.findViewById(R.id.rcHomeIconList).getVisibility() == View.VISIBLE);
         Backend.layout(main.getWindow().getDecorView());
         return main;
@@ -126,7 +126,7 @@ public class HomePageTest {
         assertEquals(new LinkedHashSet<>(Arrays.asList("TbkAlbumDetailActivity", "LoginActivity")), tapPages(R.id.rpvHomeBanners));
         assertEquals(new LinkedHashSet<>(Arrays.asList("TbkAlbumDetailActivity", "WebH5Activity")), tapPages(R.id.rpvHomeAdverts));
         // the Taobao channel icon needs login
-        RecyclerView icons = (RecyclerView) main.findViewById(R.id.rcHomeIconList);
+        RecyclerView icons = main.findViewById(R.id.rcHomeIconList);
         Backend.click(icons.getChildAt(0));
         assertEquals("LoginActivity", Backend.nextClass());
     }
@@ -138,7 +138,7 @@ public class HomePageTest {
     }
 
     private void tap(int action, String path) {
-        RecyclerView icons = (RecyclerView) main.findViewById(R.id.rcHomeIconList);
+        RecyclerView icons = main.findViewById(R.id.rcHomeIconList);
         HomeIconAdapter adapter = (HomeIconAdapter) icons.getAdapter();
         HomeBean.ZfPublicClass item = new Gson().fromJson("{\"action\":" + action + ",\"text\":\"t\",\"path\":\"" + path + "\"}",
                 HomeBean.ZfPublicClass.class);
@@ -192,7 +192,7 @@ public class HomePageTest {
         start();
         tap(0, "/app/index?p=ddk");
         assertTrue(Backend.none());
-        final ViewPager tabs = (ViewPager) main.findViewById(R.id.nvpHome);
+        final ViewPager tabs = main.findViewById(R.id.nvpHome);
         Backend.await("ddk feed", () -> titles(tabs).equals("推荐 | 水果 | 日用 | 母婴"));
         assertTrue(Backend.logged("POST /shop/index {p=ddk") > 0);
     }

@@ -43,7 +43,7 @@ public class CardAndFeedbackTest {
         ARouter.getInstance().build("/app/mine/card")
                 .withString(CardPackageActivity.CARD_NICKNAME, "卡包用户").navigation();
         CardPackageActivity cards = Backend.open(CardPackageActivity.class);
-        RecyclerView list = (RecyclerView) cards.findViewById(R.id.xrvDataLayout);
+        RecyclerView list = cards.findViewById(R.id.xrvDataLayout);
         Backend.await("the cards", () -> Backend.rows(list) == 2 && list.getChildCount() > 1);
         assertEquals("卡包用户 | 免单报名卡× | 2", Backend.texts(list.getChildAt(0)));
         assertEquals("卡包用户 | 答题复活卡× | 1", Backend.texts(list.getChildAt(1)));
@@ -74,7 +74,7 @@ public class CardAndFeedbackTest {
         ARouter.getInstance().build("/app/mine/feedback").navigation();
         FeedbackActivity feedback = Backend.open(FeedbackActivity.class);
         View commit = feedback.findViewById(R.id.tvAcctFeedbackCommit);
-        EditText text = (EditText) feedback.findViewById(R.id.etAcctFeedbackContent);
+        EditText text = feedback.findViewById(R.id.etAcctFeedbackContent);
         assertFalse(commit.isEnabled());
         text.setText("  好用吗  ");
         Backend.click(commit);

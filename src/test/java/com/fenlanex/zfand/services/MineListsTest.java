@@ -154,11 +154,11 @@ public class MineListsTest {
 
         Backend.click(invite.findViewById(R.id.tvInvitingFriendsQueryRecord));
         InvitingRecordActivity record = Backend.open(InvitingRecordActivity.class);
-        RecyclerView rows = (RecyclerView) record.findViewById(R.id.rvInvitingRecordList);
+        RecyclerView rows = record.findViewById(R.id.rvInvitingRecordList);
         Backend.await("the contributors", () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 6);
         assertEquals("10.00", Backend.text(record, R.id.tvInvitingRecordYqtc));
         assertTrue(Backend.text(record, R.id.tvInvitingRecordPeopleCount).contains("6"));
-        NestedScrollView scroll = (NestedScrollView) record.findViewById(R.id.nsvInvitingRecord);
+        NestedScrollView scroll = record.findViewById(R.id.nsvInvitingRecord);
         scroll.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
         scroll.layout(0, 0, 1080, 400);
         scroll.scrollTo(0, scroll.getChildAt(0).getMeasuredHeight() - scroll.getMeasuredHeight());
@@ -167,7 +167,7 @@ public class MineListsTest {
 
         Backend.click(record.findViewById(R.id.btnInvitingRecordRule));
         InvitationRuleActivity rules = Backend.open(InvitationRuleActivity.class);
-        RecyclerView ruleList = (RecyclerView) rules.findViewById(R.id.rvRulesList);
+        RecyclerView ruleList = rules.findViewById(R.id.rvRulesList);
         assertEquals(7, ruleList.getAdapter().getItemCount());
     }
 }

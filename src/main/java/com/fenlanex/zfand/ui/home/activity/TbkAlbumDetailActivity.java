@@ -163,8 +163,8 @@ public class TbkAlbumDetailActivity extends BaseActivity implements OnHomeInterf
     // 初始化顶部视图
     private View initHeadView() {
         View headView = LayoutInflater.from(this).inflate(R.layout.module_head_tbk_album_detail, null);
-        ivHeadAlbumImage = (ImageView) headView.findViewById(R.id.ivHeadAlbumImage);
-        tvHeadText = (TextView) headView.findViewById(R.id.tvHeadText);
+        ivHeadAlbumImage = headView.findViewById(R.id.ivHeadAlbumImage);
+        tvHeadText = headView.findViewById(R.id.tvHeadText);
         return headView;
     }
 

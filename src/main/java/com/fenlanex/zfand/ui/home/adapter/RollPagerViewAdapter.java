@@ -41,7 +41,7 @@ public class RollPagerViewAdapter extends LoopPagerAdapter {
         // position must lie within 0 to getRealCount() - 1, or mData.get throws.
         final HomeBean.ZfPublicClass result = mData.get(position);
         View view = LayoutInflater.from(container.getContext()).inflate(R.layout.module_include_banners, container, false);
-        final ImageView ivBanner = (ImageView) view.findViewById(R.id.ivBanner);
+        final ImageView ivBanner = view.findViewById(R.id.ivBanner);
         if (!TextUtils.isEmpty(result.getLogo())) {
             GlideLoadImageUtils.displayBitmapImage(ivBanner, result.getLogo());
         }

@@ -66,9 +66,9 @@ public class InvitingRecordAdapter extends RecyclerView.Adapter<InvitingRecordAd
 
         public ViewHolder(View contentView) {
             super(contentView);
-            ivItemInvitingRecordHead = (ImageView) contentView.findViewById(R.id.ivItemInvitingRecordHead);
-            tvItemInvitingRecordName = (TextView) contentView.findViewById(R.id.tvItemInvitingRecordName);
-            tvItemInvitingRecordMoney = (TextView) contentView.findViewById(R.id.tvItemInvitingRecordMoney);
+            ivItemInvitingRecordHead = contentView.findViewById(R.id.ivItemInvitingRecordHead);
+            tvItemInvitingRecordName = contentView.findViewById(R.id.tvItemInvitingRecordName);
+            tvItemInvitingRecordMoney = contentView.findViewById(R.id.tvItemInvitingRecordMoney);
         }
     }
 }

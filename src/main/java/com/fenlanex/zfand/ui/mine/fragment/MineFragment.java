@@ -327,10 +327,10 @@ public class MineFragment extends BaseLazyFragment implements OnMinePublicInterf
                 LayoutInflater inflater = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                 // Inflated with no parent; the marquee attaches it later.
                 final ConstraintLayout moreView = (ConstraintLayout) inflater.inflate(R.layout.module_include_up_marquee_mine_partner_view, null);
-                final RelativeLayout rlMinePartnerLayout = (RelativeLayout) moreView.findViewById(R.id.rlMinePartnerLayout);
-                final TextView tvMinePartnerTitle1 = (TextView) moreView.findViewById(R.id.tvMinePartnerTitle1);
-                final TextView tvMinePartnerTitle2 = (TextView) moreView.findViewById(R.id.tvMinePartnerTitle2);
-                final ImageView ivMinePartnerImage = (ImageView) moreView.findViewById(R.id.ivMinePartnerImage);
+                final RelativeLayout rlMinePartnerLayout = moreView.findViewById(R.id.rlMinePartnerLayout);
+                final TextView tvMinePartnerTitle1 = moreView.findViewById(R.id.tvMinePartnerTitle1);
+                final TextView tvMinePartnerTitle2 = moreView.findViewById(R.id.tvMinePartnerTitle2);
+                final ImageView ivMinePartnerImage = moreView.findViewById(R.id.ivMinePartnerImage);
                 // Copy of i for the anonymous listener, which can only capture an effectively
                 // final local.
                 final int finalI = i;

@@ -53,9 +53,9 @@ public class ShareDialogFragment extends DialogFragment {
         lp.gravity = Gravity.CENTER;
         window.setAttributes(lp);
 
-        rlShareDialogPoster = (RelativeLayout) dialog.findViewById(R.id.rlShareDialogPoster);
-        ivShareDialogBg = (ImageView) dialog.findViewById(R.id.ivShareDialogBg);
-        ivShareDialogQrCode = (ImageView) dialog.findViewById(R.id.ivShareDialogQrCode);
+        rlShareDialogPoster = dialog.findViewById(R.id.rlShareDialogPoster);
+        ivShareDialogBg = dialog.findViewById(R.id.ivShareDialogBg);
+        ivShareDialogQrCode = dialog.findViewById(R.id.ivShareDialogQrCode);
         View.OnClickListener listener = new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -51,7 +51,7 @@ public class GoodsDetailImageAdapter extends StaticPagerAdapter {
         final String result = mData.get(position);
         View view = LayoutInflater.from(container.getContext()).inflate(R.layout.module_include_banners, container, false);
 
-        ImageView ivBanner = (ImageView) view.findViewById(R.id.ivBanner);
+        ImageView ivBanner = view.findViewById(R.id.ivBanner);
         // An empty URL skips loading and leaves that page's image blank.
         if (!TextUtils.isEmpty(result)) {
             GlideLoadImageUtils.displayBitmapImage(ivBanner, result);

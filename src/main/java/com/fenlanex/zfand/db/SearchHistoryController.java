@@ -57,8 +57,7 @@ public class SearchHistoryController {
      * whatever SQLite returns.
      */
     public Cursor queryTheCursor() {
-        Cursor c = db.rawQuery("SELECT * FROM tab_history", null);
-        return c;
+        return db.rawQuery("SELECT * FROM tab_history", null);
     }
     public void closeDB() {
         db.close();

@@ -212,9 +212,8 @@ public class TestRecyActivity extends BaseActivity implements OnRefreshListener,
         if (size >= mData.size()) {
             size = mData.size();
         }
-        List<TbGoodsBean> showList = mData;
         // subList returns a view backed by mData, not a copy.
-        showList = showList.subList(0, size);
+        List<TbGoodsBean> showList = mData.subList(0, size);
         welfareBurstingAdapter.setmDate(showList);
         LogUtils.loge(TAG+"--->size="+size+"--->页数="+pageIndex+"--->条数="+mData.size());
     }

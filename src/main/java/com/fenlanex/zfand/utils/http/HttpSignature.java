@@ -54,8 +54,6 @@ public class HttpSignature {
         }
         str1.deleteCharAt(str1.length() - 1);
         // md5签名
-        String mdStr = MD5Utils.md5(str + "&" + str1).toLowerCase();
-
-        return mdStr;
+        return MD5Utils.md5(str + "&" + str1).toLowerCase();
     }
 }

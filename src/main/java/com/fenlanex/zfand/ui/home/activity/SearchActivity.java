@@ -517,8 +517,7 @@ public class SearchActivity extends BaseActivity implements OnHomeInterface<List
     public Fragment getFragmentByIndex(int index) {
         // Looks up a page by the tag form "android:switcher:<pager id>:<index>". Returns null
         // until the adapter has added that page under exactly this tag.
-        Fragment mFragment = getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.nvpHomeSearch + ":" + index);
-        return mFragment;
+        return getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.nvpHomeSearch + ":" + index);
     }
 
     @Override

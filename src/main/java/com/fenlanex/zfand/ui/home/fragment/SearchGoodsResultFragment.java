@@ -93,8 +93,7 @@ public class SearchGoodsResultFragment extends BaseFragment implements OnHomeInt
     }
 
     public static SearchGoodsResultFragment newInstance() {
-        SearchGoodsResultFragment zgandHotGoodsChildFragment = new SearchGoodsResultFragment();
-        return zgandHotGoodsChildFragment;
+        return new SearchGoodsResultFragment();
     }
 
     @Override

@@ -135,8 +135,7 @@ public class AddressActivity extends BaseActivity implements OnAddressInterface,
      * Stores the chosen address under ADDRESS_OBJECT. After a delete it is called with null.
      */
     private void saveAddress(AddressListBean addressListBean) {
-        SaveLocalObjectUtils saveLocalObjectUtils = SaveLocalObjectUtils.getInstance(this);
-        saveLocalObjectUtils.saveObject(ADDRESS_OBJECT,addressListBean);
+        SaveLocalObjectUtils.getInstance(this).saveObject(ADDRESS_OBJECT,addressListBean);
     }
 
     @Override

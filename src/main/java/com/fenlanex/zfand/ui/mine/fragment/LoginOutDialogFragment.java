@@ -68,8 +68,7 @@ public class LoginOutDialogFragment extends DialogFragment {
     }
 
     private void initView() {
-        String content = getArguments().getString(TAG);
-        tvLoginOutContent.setText(content);
+        tvLoginOutContent.setText(getArguments().getString(TAG));
     }
 
     @OnClick({R.id.tvLoginOutCancel, R.id.tvLoginOutConfirm})

@@ -37,8 +37,7 @@ public class PrelevareWheelViewDialogFragment extends DialogFragment {
     private String dataStr;
 
     public static PrelevareWheelViewDialogFragment newInstance() {
-        PrelevareWheelViewDialogFragment fragment = new PrelevareWheelViewDialogFragment();
-        return fragment;
+        return new PrelevareWheelViewDialogFragment();
     }
 
     /**

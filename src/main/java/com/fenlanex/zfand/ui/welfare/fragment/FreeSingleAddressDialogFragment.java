@@ -60,8 +60,7 @@ public class FreeSingleAddressDialogFragment extends DialogFragment {
     private String address = "";//详细地址
 
     public static FreeSingleAddressDialogFragment newInstance() {
-        FreeSingleAddressDialogFragment mFreeSingleAddressDialogFragment = new FreeSingleAddressDialogFragment();
-        return mFreeSingleAddressDialogFragment;
+        return new FreeSingleAddressDialogFragment();
     }
 
     @Override

@@ -428,9 +428,8 @@ public class WelfareFragment extends BaseLazyFragment implements OnWelfarePublic
         if (size >= mData.size()) {
             size = mData.size();
         }
-        List<TbGoodsBean> showList = mData;
         // The list handed to the adapter is a subList view backed by mData, not a copy.
-        showList = showList.subList(0, size);
+        List<TbGoodsBean> showList = mData.subList(0, size);
         welfareBurstingAdapter.setmDate(showList);
         LogUtils.loge(TAG + "--->size=" + size + "--->页数=" + pageIndex + "--->条数=" + mData.size());
     }

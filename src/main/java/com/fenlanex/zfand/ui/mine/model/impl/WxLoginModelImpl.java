@@ -135,8 +135,7 @@ public class WxLoginModelImpl implements WxLoginModel {
         map.put(ConstantsUtils.APP_KEY, App.APPKEY);
         map.put(ConstantsUtils.TOKEN, "");
         map.put(ConstantsUtils._T, String.valueOf(System.currentTimeMillis()));
-        String sign = HttpSignature.getSignature(map);
-        map.put(ConstantsUtils.SIGNATURE, sign);
+        map.put(ConstantsUtils.SIGNATURE, HttpSignature.getSignature(map));
         OkhttpUtils.getInstance().post(url, map, new SimpleCallback<ResultData<String>>(App.getAppContext()) {
             @Override
             public void onSuccess(Response response, ResultData<String> results) {

@@ -209,8 +209,8 @@ public class MainActivity extends BaseActivity {
 
         Fragment fragment = getFragmentByIndex(tab_wz);
         if (fragment != null && fragment instanceof HomeFragment) {
-            HomeFragment wfHomeFragment = (HomeFragment) fragment;
-            wfHomeFragment.initHome();
+            HomeFragment homeFragment = (HomeFragment) fragment;
+            homeFragment.initHome();
         }
     }
 
@@ -227,8 +227,8 @@ public class MainActivity extends BaseActivity {
 
         Fragment fragment = getFragmentByIndex(tab_make_money);
         if (fragment != null && fragment instanceof MakeMoneyFragment) {
-            MakeMoneyFragment mMakeMoneyFragment = (MakeMoneyFragment) fragment;
-            mMakeMoneyFragment.initFinclMakeMoney();
+            MakeMoneyFragment makeMoneyFragment = (MakeMoneyFragment) fragment;
+            makeMoneyFragment.initFinclMakeMoney();
         }
     }
 
@@ -236,8 +236,8 @@ public class MainActivity extends BaseActivity {
 
         Fragment fragment = getFragmentByIndex(tab_my);
         if (fragment != null && fragment instanceof MineFragment) {
-            MineFragment mAcctMyFragment = (MineFragment) fragment;
-            mAcctMyFragment.initMine();
+            MineFragment mineFragment = (MineFragment) fragment;
+            mineFragment.initMine();
         }
     }
 

@@ -45,15 +45,15 @@ public class HttpSignature {
             || StringUtils.isEmpty(_t)) {
             return "";
         }
-        String str = "app_key=" + appKey + "|app_secret=" + appSecret + "|token=" + token + "|_t=" + _t;
-        StringBuilder str1 = new StringBuilder();
+        String credentials = "app_key=" + appKey + "|app_secret=" + appSecret + "|token=" + token + "|_t=" + _t;
+        StringBuilder sortedKeys = new StringBuilder();
         TreeSet<String> set = new TreeSet<String>(map.keySet());
         set.remove("sign");
         for (String s : set) {
-            str1.append(s).append("|");
+            sortedKeys.append(s).append("|");
         }
-        str1.deleteCharAt(str1.length() - 1);
+        sortedKeys.deleteCharAt(sortedKeys.length() - 1);
         // md5签名
-        return MD5Utils.md5(str + "&" + str1).toLowerCase();
+        return MD5Utils.md5(credentials + "&" + sortedKeys).toLowerCase();
     }
 }

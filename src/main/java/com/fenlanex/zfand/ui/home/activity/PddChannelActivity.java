@@ -44,7 +44,7 @@ import java.util.List;
  */
 @Route(path = "/app/ddk/index")
 public class PddChannelActivity extends BaseActivity implements OnRefreshListener, AppBarLayout.OnOffsetChangedListener {
-    private static final String TAG = "TbChannelActivity";
+    private static final String TAG = "PddChannelActivity";
     @BindView(R.id.iv_left_back)
     ImageView ivLeftBback;
     @BindView(R.id.ivTitleRightImage)

@@ -55,7 +55,7 @@ public class CheckLoginPhoneActivity extends BaseActivity {
      * leaving.
      */
     public static int zfb_fig = 444;
-    private int getZfb_fig;
+    private int bindZfbFig;
 
     public static String BIND_PHONE = "bind_phone_key";
     public static String BIND_ZFB = "bind_zfb_key";
@@ -75,13 +75,13 @@ public class CheckLoginPhoneActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        // With no extras, isCheck stays false and main_index and getZfb_fig stay 0, so the screen
+        // With no extras, isCheck stays false and main_index and bindZfbFig stay 0, so the screen
         // behaves as a plain bind and back just closes.
         bundle = getIntent().getExtras();
         if (bundle != null) {
             isCheck = bundle.getBoolean(BIND_PHONE);
             main_index = bundle.getInt(MainActivity.MAIN_INDEX);
-            getZfb_fig = bundle.getInt(BIND_ZFB);
+            bindZfbFig = bundle.getInt(BIND_ZFB);
         }
         bindPhoneZfbModel = new BindPhoneZfbModelImpl();
         
@@ -192,7 +192,7 @@ public class CheckLoginPhoneActivity extends BaseActivity {
             bindPhoneZfbModel.bindPhone(ApiConstants.bindPhone, phone, vcode, "", new OnMinePublicInterface<String>() {
                 @Override
                 public void onSuccess(String response) {
-                    if (getZfb_fig == zfb_fig) {
+                    if (bindZfbFig == zfb_fig) {
                         toMyZfb();
                     } else {
                         if (isCheck && main_index != 333) {

@@ -41,7 +41,7 @@ public class CollectionActivity extends BaseActivity {
     public static final int COLLECTION_ALBUM_ITEM = 0x01;
 
     /**
-     * One child page is made per code in testList; each code is handed to its fragment.
+     * One child page is made per code in folders; each code is handed to its fragment.
      */
     public static final String TBK_FOLDER = "1";
     public static final String JDK_FOLDER = "2";
@@ -101,16 +101,16 @@ public class CollectionActivity extends BaseActivity {
         }
 
         List<Fragment> fragments = new ArrayList<>();
-        List<String> testList = new ArrayList<>();
+        List<String> folders = new ArrayList<>();
 
-        testList.clear();
-        testList.add(TBK_FOLDER);
-        testList.add(JDK_FOLDER);
+        folders.clear();
+        folders.add(TBK_FOLDER);
+        folders.add(JDK_FOLDER);
 
         xtlCollection.removeAllTabs();
 
-        for (int i = 0; i < testList.size(); i++) {
-            fragments.add(CollectionChildFragment.newInstance(testList.get(i)));
+        for (int i = 0; i < folders.size(); i++) {
+            fragments.add(CollectionChildFragment.newInstance(folders.get(i)));
         }
 
         if (tabAdapter == null) {
@@ -118,7 +118,7 @@ public class CollectionActivity extends BaseActivity {
         } else {
             tabAdapter.notifyDataSetChanged();
         }
-        tabAdapter.setData(testList, fragments);
+        tabAdapter.setData(folders, fragments);
         // The adapter is attached only once. A later call only replaces the data and does not
         // reselect tabIndex.
         if (nvpCollection != null && nvpCollection.getAdapter() == null) {

@@ -74,10 +74,6 @@ public class TbHotGoodsFragment extends BaseFragment implements XRecylcerView.Lo
      * apart from current ones.
      */
     private int requestGeneration;
-    /**
-     * Set when a restart had to wait for an in-flight request before sending its first page.
-     */
-    private boolean reloadPending;
 
     /**
      * Only the category goes into the arguments. No sort value is stored, so onViewCreated always
@@ -92,25 +88,19 @@ public class TbHotGoodsFragment extends BaseFragment implements XRecylcerView.Lo
     }
 
     /**
-     * Starts again from page 1 with the given filter. The category, sort and page are saved even
-     * when the list is already loading. In that case the request is sent once the pending load-more
-     * finishes.
+     * Starts again from page 1 with the given filter. Responses still in flight for earlier values
+     * are ignored when they arrive.
      */
     public void initHotGoodsData(String cat,String sort){
         hot_cat=cat;
         hot_sort=sort;
         pageIndex=1;
         requestGeneration++;
-        reloadPending=true;
         LogUtils.logi(TAG+"cat:"+cat+"sort:"+sort);
-        // Resets the list's paging state only when a new first-page request will actually be sent.
-        if(!rvHotList.isLoadData()){
-            reloadPending=false;
-            rvHotList.setPreviousTotal(0);
-            rvHotList.setIsnomore(false);
-            getHotGoods(cat,sort,pageIndex);
-            LogUtils.logi(TAG+"cat:"+cat+"sort:"+sort);
-        }
+        rvHotList.setPreviousTotal(0);
+        rvHotList.setIsnomore(false);
+        getHotGoods(cat,sort,pageIndex);
+        LogUtils.logi(TAG+"cat:"+cat+"sort:"+sort);
     }
 
     @Override
@@ -124,12 +114,6 @@ public class TbHotGoodsFragment extends BaseFragment implements XRecylcerView.Lo
             @Override
             public void run() {
                 rvHotList.loadMoreComplete();
-                if(reloadPending){
-                    reloadPending=false;
-                    rvHotList.setPreviousTotal(0);
-                    rvHotList.setIsnomore(false);
-                    getHotGoods(hot_cat,hot_sort,pageIndex);
-                }
             }
         },rvHotList.loadMoreTime);
     }
@@ -145,38 +129,25 @@ public class TbHotGoodsFragment extends BaseFragment implements XRecylcerView.Lo
             @Override
             public void onSuccess(List<TbGoodsBean> result) {
                 // Responses that arrive after the fragment is removed are ignored.
-                if(isAdded() && !isStale(generation)){
+                if(isAdded() && generation==requestGeneration){
                     setHotGoodsList(result);
                 }
             }
 
             @Override
             public void onError(String error) {
-                if(isAdded() && !isStale(generation)){
+                if(isAdded() && generation==requestGeneration){
                     loadError();
                 }
             }
 
             @Override
             public void onFail() {
-                if(isAdded() && !isStale(generation)){
+                if(isAdded() && generation==requestGeneration){
                     loadFail();
                 }
             }
         });
-    }
-
-    private boolean isStale(int generation) {
-        if(generation==requestGeneration){
-            return false;
-        }
-        if(reloadPending){
-            reloadPending=false;
-            rvHotList.setPreviousTotal(0);
-            rvHotList.setIsnomore(false);
-            getHotGoods(hot_cat,hot_sort,pageIndex);
-        }
-        return true;
     }
 
     @Override

@@ -4,7 +4,6 @@ import android.annotation.SuppressLint;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -32,6 +31,7 @@ import com.fenlanex.zfand.ui.mine.model.impl.UserInfoModelImpl;
 import com.fenlanex.zfand.utils.ActivityUtils;
 import com.fenlanex.zfand.utils.ConstantsUtils;
 import com.fenlanex.zfand.utils.LogUtils;
+import com.fenlanex.zfand.utils.ToastUitls;
 import com.fenlanex.zfand.utils.UserInfoUtils;
 import com.fenlanex.zfand.utils.VersionUtils;
 import com.fenlanex.zfand.utils.glide.GlideCacheUtils;
@@ -285,12 +285,12 @@ public class UserInfoActivity extends BaseActivity implements OnMinePublicInterf
 
                 @Override
                 public void onError(String error) {
-                    Toast.makeText(UserInfoActivity.this, TextUtils.isEmpty(error) ? "退出登录失败" : error, Toast.LENGTH_SHORT).show();
+                    ToastUitls.showMyToast(TextUtils.isEmpty(error) ? "退出登录失败" : error);
                 }
 
                 @Override
                 public void onFailure() {
-                    Toast.makeText(UserInfoActivity.this, "退出登录失败", Toast.LENGTH_SHORT).show();
+                    ToastUitls.showMyToast("退出登录失败");
                 }
             });
         }

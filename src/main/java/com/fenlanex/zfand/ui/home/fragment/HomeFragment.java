@@ -715,8 +715,8 @@ public class HomeFragment extends BaseLazyFragment implements OnHomeInterface<Ho
     private void openTaobaoCart() {
         AlibcTradeUtils.getInstance().showDetailPage(getActivity(),
                                                      "",
-                                                     "taobao",
-                                                     "new_cart_page");
+                                                     AlibcTradeUtils.TAOBAO,
+                                                     AlibcTradeUtils.NEW_CART_PAGE);
     }
 
     /**

@@ -164,7 +164,7 @@ public class OrderTbFragment extends BaseFragment {
     }
 
     private void openTaobaoOrder() {
-        AlibcTradeUtils.getInstance().showDetailPage(getActivity(), "", "H5", "order_page");
+        AlibcTradeUtils.getInstance().showDetailPage(getActivity(), "", AlibcTradeUtils.H5, AlibcTradeUtils.ORDER_PAGE);
     }
 
     @Override

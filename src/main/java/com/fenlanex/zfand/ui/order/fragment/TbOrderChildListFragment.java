@@ -369,7 +369,7 @@ public class TbOrderChildListFragment extends BaseFragment implements OnOrderInt
             case R.id.ivShopOrderMoveView:
                 // Opens the order page with an empty url, which the openAlibcTradeH5 guard would
                 // have rejected.
-                AlibcTradeUtils.getInstance().showDetailPage(getActivity(), "", AlibcTradeUtils.H5, "order_page");
+                AlibcTradeUtils.getInstance().showDetailPage(getActivity(), "", AlibcTradeUtils.H5, AlibcTradeUtils.ORDER_PAGE);
                 break;
         }
     }

@@ -177,6 +177,11 @@ public class MakeMoneyTest {
         Backend.await("the withdrawal record", () -> rows.getChildCount() > 1);
         String first = Backend.texts(rows.getChildAt(0));
         assertTrue(first, first.contains("王小明提现") && first.contains("10.00"));
+
+        // The screen recreated (a rotation) while the amount picker shows: the picker comes back.
+        Backend.click(a.findViewById(R.id.tvAcctWithdrawalsAmountOfCash));
+        Backend.dialog(a, "PrelevareWheelViewDialogFragment");
+        Backend.dialog(c.recreate().get(), "PrelevareWheelViewDialogFragment");
     }
 
     @Test

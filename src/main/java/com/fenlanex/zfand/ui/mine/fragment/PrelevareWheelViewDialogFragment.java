@@ -113,7 +113,7 @@ public class PrelevareWheelViewDialogFragment extends DialogFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        dismiss();
+        dismissAllowingStateLoss();
     }
 
     @OnClick({R.id.tvPrelevareWheelCancel, R.id.tvPrelevareWheelDetermine})

@@ -82,7 +82,8 @@ public class MineListsTest {
         Backend.await("the first row", () -> goods.findViewHolderForAdapterPosition(0) != null);
         View first = goods.findViewHolderForAdapterPosition(0).itemView;
         String title = ((TextView) first.findViewById(R.id.tvCollectionGoodsTitle)).getText().toString();
-        first.findViewById(R.id.rlCollectionGoods).performLongClick();
+        // The long press is consumed, so lifting the finger opens no goods detail as well.
+        assertTrue(first.findViewById(R.id.rlCollectionGoods).performLongClick());
         Backend.dialog(collection, "LoginOutDialogFragment").findViewById(R.id.tvLoginOutConfirm).performClick();
         Backend.await("the list without the cancelled row", () -> Backend.rows(goods) == 20
                 && !Backend.texts(goods).contains(title));

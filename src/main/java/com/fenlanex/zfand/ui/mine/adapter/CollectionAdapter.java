@@ -75,9 +75,9 @@ public class CollectionAdapter extends RecyclerView.Adapter<CollectionAdapter.Vi
                     @Override
                     public boolean onLongClick(View v) {
                         onLongitemLayout(position);
-                        // Returning false leaves the long press unconsumed, so the click listener
-                        // above can still fire when the finger lifts.
-                        return false;
+                        // Consumed, so the click listener above does not also fire when the
+                        // finger lifts.
+                        return true;
                     }
                 });
             } else {

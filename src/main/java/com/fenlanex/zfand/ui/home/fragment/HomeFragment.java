@@ -311,7 +311,7 @@ public class HomeFragment extends BaseLazyFragment implements OnHomeInterface<Ho
             rcHomeIconList.setVisibility(View.GONE);
         }
 
-        // Albums are appended, and a null or empty list leaves the adapter unchanged.
+        // Albums replace the shown ones, and a null or empty list leaves the adapter unchanged.
         setAlbumList(result.getAlbums());
 
         if (isFristLoading) {

@@ -178,10 +178,12 @@ public class MakeMoneyTest {
         String first = Backend.texts(rows.getChildAt(0));
         assertTrue(first, first.contains("王小明提现") && first.contains("10.00"));
 
-        // The screen recreated (a rotation) while the amount picker shows: the picker comes back.
+        // The screen recreated (a rotation) while the amount picker shows: the picker comes back
+        // and its confirm does not crash.
         Backend.click(a.findViewById(R.id.tvAcctWithdrawalsAmountOfCash));
         Backend.dialog(a, "PrelevareWheelViewDialogFragment");
-        Backend.dialog(c.recreate().get(), "PrelevareWheelViewDialogFragment");
+        Dialog restored = Backend.dialog(c.recreate().get(), "PrelevareWheelViewDialogFragment");
+        Backend.click(restored.findViewById(R.id.tvPrelevareWheelDetermine));
     }
 
     @Test

@@ -131,9 +131,11 @@ public class PrelevareWheelViewDialogFragment extends DialogFragment {
 
             case R.id.tvPrelevareWheelDetermine:
 
-                // Requires setWheelViewTimeInterface to have been called first. The dialog stays
-                // open after confirm, so closing it is up to the listener.
-                mScreenWheelViewInterface.getDataStr(dataStr);
+                // The dialog stays open after confirm, so closing it is up to the listener. A
+                // picker restored after recreation has none, and the confirm then does nothing.
+                if (mScreenWheelViewInterface != null) {
+                    mScreenWheelViewInterface.getDataStr(dataStr);
+                }
                 break;
 
         }
